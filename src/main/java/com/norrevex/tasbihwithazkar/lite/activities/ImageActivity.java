@@ -1,0 +1,91 @@
+package com.norrevex.tasbihwithazkar.lite.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.photogallery.db.PhotoGalleryDatabase;
+import app.model.DuaItem;
+
+import com.norrevex.tasbihwithazkar.lite.R;
+import com.norrevex.tasbihwithazkar.lite.components.CacheUtils;
+import com.norrevex.tasbihwithazkar.lite.components.ImageUtils;
+
+import g.a.a.a.f_2;
+
+public class ImageActivity extends AppCompatActivity {
+    
+    private static final String TAG = ImageActivity.class.getSimpleName();
+    
+    private DuaItem imageItem;
+    private ImageView imageView;
+    private ProgressBar progressBar;
+    private f_2 photoAttacher;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The window feature must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        
+        setContentView(R.layout.activity_image);
+        
+        imageView = findViewById(R.id.imageViewFullImage);
+        photoAttacher = new f_2(imageView);
+        progressBar = findViewById(R.id.progressBarFullImage);
+    
+        // Get the arguments
+        Intent intent = getIntent();
+        // Without the extra, id 0 is looked up.
+        int imageId = intent.getIntExtra("arg_image_id", 0);
+        imageItem = PhotoGalleryDatabase.getPhotoById(imageId);
+    
+        loadImage();
+        
+    }
+    
+    private void loadImage(){
+        
+        String url = imageItem.getImageUrl();
+        String imageStatus = CacheUtils.checkImageStatus(url);
+        
+        // The URL is loaded with the thumbnail drawable only when the cache reports
+        // "status_available". Any other status goes through loadImageAndCache, which also receives
+        // the item's fallback URL.
+        if (imageStatus.equals("status_available")) {
+    
+            ImageUtils.loadImageWithFallback(
+                    this,
+                    imageView,
+                    progressBar,
+                    url,
+                    R.drawable.thumbnail, photoAttacher);
+            
+        } else {
+            String fallbackUrl = imageItem.getFallbackUrl();
+            
+            ImageUtils.loadImageAndCache(
+                    this,
+                    imageView,
+                    progressBar,
+                    url,
+                    photoAttacher,
+                    fallbackUrl, false);
+        }
+    }
+    
+    
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    
+        androidx.core.app.a_2.v(this);
+    }
+}

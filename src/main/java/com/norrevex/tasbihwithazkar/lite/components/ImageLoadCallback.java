@@ -1,0 +1,57 @@
+package com.norrevex.tasbihwithazkar.lite.components;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.norrevex.tasbihwithazkar.lite.R;
+import com.squareup.picasso.w;
+
+import java.io.File;
+
+/**
+ * First stage for full images, which reads the cache file. Its fields are read later by
+ * ImageErrorCallback and, through it, by ImageCacheWriter.
+ */
+final class ImageLoadCallback implements com.squareup.picasso.f_2 {
+    final ProgressBar progressBar;
+    final ImageView imageView;
+    final g.a.a.a.f_2 callback;
+    final Context context;
+    final String url;
+    final File file;
+
+    ImageLoadCallback(ProgressBar progressBar, ImageView imageView, g.a.a.a.f_2 callback, Context context, String url, File file) {
+        this.progressBar = progressBar;
+        this.imageView = imageView;
+        this.callback = callback;
+        this.context = context;
+        this.url = url;
+        this.file = file;
+    }
+
+    @Override
+    public void b() {
+        progressBar.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
+        if (callback != null)
+            callback.D();
+    }
+
+    @Override
+    public void a(Exception e) {
+        // The retry branch does not run callback, because ImageErrorCallback does. This keeps it
+        // to one call per load. A false result shows the default thumbnail with no retry.
+        if (OfflineNotifier.alertIfOffline(context, false, false)) {
+            w.k().u(url).y().p(imageView, new ImageErrorCallback(this));
+        }
+        else {
+            progressBar.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+            imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.thumbnail));
+            if (callback != null)
+                callback.D();
+        }
+    }
+}
