@@ -140,7 +140,7 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
 
             // Lock status is decided only when an album is first inserted. Later updates keep the
             // stored status even if the version changes.
-            String versionCode = AzkarDatabase.getFirstSettings().getVersion();
+            String versionCode = AzkarDatabase.getFirstSettings().getLocation();
             boolean isProVersion = TextUtils.equals(versionCode, "version_pro");
 
             if (isProVersion) {

@@ -32,7 +32,7 @@ public class WebPageFragment extends Fragment {
      * is hidden and an inline no-connection page is shown in the same view.
      */
     private void loadPage(String url) {
-        if (OfflineNotifier.alertIfOffline(j(), false, false)) {
+        if (OfflineNotifier.alertIfOffline(getActivity(), false, false)) {
             //Set the Web Client
             webView.setWebViewClient(new WebPageClient());
             webView.setWebChromeClient(new WebChromeClient());
@@ -77,7 +77,7 @@ public class WebPageFragment extends Fragment {
         webView = (WebView) root.findViewById(R.id.webView);
         progressBar = (ProgressBar)root.findViewById(R.id.progressBarWebView);
 
-        Bundle args = o();
+        Bundle args = getArguments();
         // The fragment's arguments must hold a TripleRecord under this key. Its label is used as
         // the URL to open.
         socialMediaModel = (TripleRecord) args.getSerializable("arg_social_media_model");
@@ -90,8 +90,8 @@ public class WebPageFragment extends Fragment {
 
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 

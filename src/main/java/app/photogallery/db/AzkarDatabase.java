@@ -178,21 +178,21 @@ public class AzkarDatabase {
 	}
 
 	/**
-	 * The row is chosen by the id from e(), which is not itself written. Returns the number of
+	 * The row is chosen by the id from getId(), which is not itself written. Returns the number of
 	 * rows changed, 0 when no row has that id.
 	 */
 	public static int updateAzkar(SurahEntry t) {
 
-		int id = t.e();
-		int order = t.f();
-		String englishTitle = t.c();
-		String urduTitle = t.h();
-		String arabic = t.a();
-		String englishTrans = t.d();
-		String urduTrans = t.i();
-		String audioUrl = t.b();
-		String videoUrl = t.j();
-		String prefix = t.g();
+		int id = t.getId();
+		int order = t.getOrder();
+		String englishTitle = t.getEnglishTitle();
+		String urduTitle = t.getUrduTitle();
+		String arabic = t.getArabic();
+		String englishTrans = t.getEnglishTrans();
+		String urduTrans = t.getUrduTrans();
+		String audioUrl = t.getAudioUrl();
+		String videoUrl = t.getVideoUrl();
+		String prefix = t.getCategory();
 
 		englishTitle = escapeSql(englishTitle);
 		urduTitle = escapeSql(urduTitle);
@@ -219,24 +219,24 @@ public class AzkarDatabase {
 	}
 
 	/**
-	 * The row is chosen by the id from c(); font size is stored as an integer without escaping.
-	 * Returns rows changed, 0 when the id is absent.
+	 * The row is chosen by the id from getNumber(); font size is stored as an integer without
+	 * escaping. Returns rows changed, 0 when the id is absent.
 	 */
 	public static int updateSettings(LargeRecord t) {
 
-        int id = t.c();
-		String setSorting = t.g();
-		String setStayAwake = t.i();
-		String setSound = t.h();
-		String setVibrate = t.k();
-		int setFontSize = t.b();
-		String setLanguage = t.d();
-		String setVersion = t.j();
-		String setAutoUpdate = t.a();
-		String setPhotoUserId = t.f();
-		String setVideoUserId = t.m();
-		String setPhotoApiKey = t.e();
-		String setVideoApiKey = t.l();
+        int id = t.getNumber();
+		String setSorting = t.getTitle();
+		String setStayAwake = t.getSubtitle();
+		String setSound = t.getAuthor();
+		String setVibrate = t.getPublisher();
+		int setFontSize = t.getCount();
+		String setLanguage = t.getDate();
+		String setVersion = t.getLocation();
+		String setAutoUpdate = t.getNotes();
+		String setPhotoUserId = t.getStatus();
+		String setVideoUserId = t.getTag();
+		String setPhotoApiKey = t.getExtra();
+		String setVideoApiKey = t.getReference();
 
 		setSorting = escapeSql(setSorting);
 		setStayAwake = escapeSql(setStayAwake);
@@ -513,19 +513,19 @@ public class AzkarDatabase {
 	}
 
 	/**
-	 * azkarId is left out so SQLite assigns it; the id from e() plays no part here.
+	 * azkarId is left out so SQLite assigns it; the id from getId() plays no part here.
 	 */
 	public static void insertAzkar(SurahEntry addRecord) {
 		final SQLiteDatabase db = openDatabase();
-		int order = addRecord.f();
-		String englishTitle = addRecord.c();
-		String urduTitle = addRecord.h();
-		String arabic = addRecord.a();
-		String englishTrans = addRecord.d();
-		String urduTrans = addRecord.i();
-		String audioUrl = addRecord.b();
-		String videoUrl = addRecord.j();
-		String prefix = addRecord.g();
+		int order = addRecord.getOrder();
+		String englishTitle = addRecord.getEnglishTitle();
+		String urduTitle = addRecord.getUrduTitle();
+		String arabic = addRecord.getArabic();
+		String englishTrans = addRecord.getEnglishTrans();
+		String urduTrans = addRecord.getUrduTrans();
+		String audioUrl = addRecord.getAudioUrl();
+		String videoUrl = addRecord.getVideoUrl();
+		String prefix = addRecord.getCategory();
 
 		englishTitle = escapeSql(englishTitle);
 		urduTitle = escapeSql(urduTitle);
@@ -551,7 +551,7 @@ public class AzkarDatabase {
 
 	public static void deleteAzkar(SurahEntry deleteRecord) {
 		final SQLiteDatabase db = openDatabase();
-		int id = deleteRecord.e();
+		int id = deleteRecord.getId();
 
 		db.delete(tableAzkar, azkarId
 				+ " = ?", new String[] { String.valueOf(id) });
@@ -568,18 +568,18 @@ public class AzkarDatabase {
 	 */
 	public static void insertSettings(LargeRecord addRecord) {
 		final SQLiteDatabase db = openDatabase();
-		String setSorting = addRecord.g();
-		String setStayAwake = addRecord.i();
-		String setSound = addRecord.h();
-		String setVibrate = addRecord.k();
-		int setFontSize = addRecord.b();
-		String setLanguage = addRecord.d();
-		String setVersion = addRecord.j();
-		String setAutoUpdate = addRecord.a();
-		String setPhotoUserId = addRecord.f();
-		String setVideoUserId = addRecord.m();
-		String setPhotoApiKey = addRecord.e();
-		String setVideoApiKey = addRecord.l();
+		String setSorting = addRecord.getTitle();
+		String setStayAwake = addRecord.getSubtitle();
+		String setSound = addRecord.getAuthor();
+		String setVibrate = addRecord.getPublisher();
+		int setFontSize = addRecord.getCount();
+		String setLanguage = addRecord.getDate();
+		String setVersion = addRecord.getLocation();
+		String setAutoUpdate = addRecord.getNotes();
+		String setPhotoUserId = addRecord.getStatus();
+		String setVideoUserId = addRecord.getTag();
+		String setPhotoApiKey = addRecord.getExtra();
+		String setVideoApiKey = addRecord.getReference();
 
 		setSorting = escapeSql(setSorting);
 		setStayAwake = escapeSql(setStayAwake);
@@ -611,7 +611,7 @@ public class AzkarDatabase {
 
 	public static void deleteSettings(LargeRecord deleteRecord) {
 		final SQLiteDatabase db = openDatabase();
-		int id = deleteRecord.c();
+		int id = deleteRecord.getNumber();
 		db.delete(tableDbSettings, settingId
 				+ " = ?", new String[] { String.valueOf(id) });
 	}

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.model.MediaItem;
-import app.model.Album2;
+import app.model.Album;
 import app.model.DuaItem;
 import app.model.Playlist;
 import app.model.DetailRecord;
@@ -254,17 +254,17 @@ public class PhotoGalleryDatabase {
 	}
 	
 	/**
-	 * album_id is not set, so SQLite assigns it, and any id held by the Album2 is ignored. Returns
+	 * album_id is not set, so SQLite assigns it, and any id held by the Album is ignored. Returns
 	 * the new row id, or -1 if the insert fails.
 	 */
-	public static long insertAlbum(Album2 album) {
+	public static long insertAlbum(Album album) {
 		// get the DB object
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
 		// Format the values to be used properly in the db
 		String albumTitle = formatSQLString(album.getTitle());
-		String albumDetail = formatSQLString(album.getDetail());
-		String albumPhotoSetId = formatSQLString(album.getPhotoSetId());
+		String albumDetail = formatSQLString(album.getDescription());
+		String albumPhotoSetId = formatSQLString(album.getPhotosetId());
 		int albumPhotos = album.getPhotoCount();
 		String albumStatus = formatSQLString(album.getStatus());
 		
@@ -301,7 +301,7 @@ public class PhotoGalleryDatabase {
 		int photoIsPublic = duaItem.getIsPublic();
 		int photoIsFriend = duaItem.getIsFriend();
 		int photoIsFamily = duaItem.getIsFamily();
-		String photoUrl = formatSQLString(duaItem.getUrl());
+		String photoUrl = formatSQLString(duaItem.getLocation());
 		String photoStatus = formatSQLString(duaItem.getStatus());
 		
 		// The ContentValues object lets us set the values of the columns
@@ -394,18 +394,18 @@ public class PhotoGalleryDatabase {
 	
 	
 	/**
-	 * Matches on the Album2's id and overwrites every other column. Returns 0 when no row has that
+	 * Matches on the Album's id and overwrites every other column. Returns 0 when no row has that
 	 * id; album_id itself is never changed.
 	 */
-	public static int updateAlbum(Album2 album) {
+	public static int updateAlbum(Album album) {
 		// get the DB object
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
 		// Format the values to be used properly in the db
 		int albumId = album.getId();
 		String albumTitle = formatSQLString(album.getTitle());
-		String albumDetail = formatSQLString(album.getDetail());
-		String albumPhotoSetId = formatSQLString(album.getPhotoSetId());
+		String albumDetail = formatSQLString(album.getDescription());
+		String albumPhotoSetId = formatSQLString(album.getPhotosetId());
 		int albumPhotos = album.getPhotoCount();
 		String albumStatus = formatSQLString(album.getStatus());
 		
@@ -443,7 +443,7 @@ public class PhotoGalleryDatabase {
 		int photoIsPublic = duaItem.getIsPublic();
 		int photoIsFriend = duaItem.getIsFriend();
 		int photoIsFamily = duaItem.getIsFamily();
-		String photoUrl = formatSQLString(duaItem.getUrl());
+		String photoUrl = formatSQLString(duaItem.getLocation());
 		String photoStatus = formatSQLString(duaItem.getStatus());
 		
 		// The ContentValues object lets us set the values of the columns
@@ -541,7 +541,7 @@ public class PhotoGalleryDatabase {
 	 * Removes at most the row with this id. Photos whose album_id points to it stay in their
 	 * table.
 	 */
-	public static void deleteAlbum(Album2 album) {
+	public static void deleteAlbum(Album album) {
 		// get the DB object
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
@@ -626,10 +626,10 @@ public class PhotoGalleryDatabase {
 	
 	
 	/**
-	 * Returns an empty Album2, never null, when no row matches. Values are read by index in the
+	 * Returns an empty Album, never null, when no row matches. Values are read by index in the
 	 * projection order listed in the query.
 	 */
-	public static Album2 getAlbumById(int albumId) {
+	public static Album getAlbumById(int albumId) {
 		// get the DB object
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
@@ -651,12 +651,12 @@ public class PhotoGalleryDatabase {
 		);
 		
 		// an empty object is returned when nothing is found
-		Album2 result = new Album2();
+		Album result = new Album();
 		
 		// properly narrow down the results
 		if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
 			// Only the first row is read; album_id is the primary key, so there is at most one.
-			result = new Album2(
+			result = new Album(
 					cursor.getInt(0),
 					replaceSQLDoubleApostrophe(cursor.getString(1)),
 					replaceSQLDoubleApostrophe(cursor.getString(2)),
@@ -677,10 +677,10 @@ public class PhotoGalleryDatabase {
 	
 	/**
 	 * The key is escaped the same way as on insert, so it compares equal to the stored doubled
-	 * form. Returns an empty Album2, never null, when no row matches. If several rows share the
+	 * form. Returns an empty Album, never null, when no row matches. If several rows share the
 	 * photo set id, which the schema allows, only the first is used.
 	 */
-	public static Album2 getAlbumByPhotoSetId(String photoSetId) {
+	public static Album getAlbumByPhotoSetId(String photoSetId) {
 		// get the DB object
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
@@ -702,11 +702,11 @@ public class PhotoGalleryDatabase {
 		);
 		
 		// an empty object is returned when nothing is found
-		Album2 result = new Album2();
+		Album result = new Album();
 		
 		// properly narrow down the results
 		if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
-			result = new Album2(
+			result = new Album(
 					cursor.getInt(0),
 					replaceSQLDoubleApostrophe(cursor.getString(1)),
 					replaceSQLDoubleApostrophe(cursor.getString(2)),
@@ -760,12 +760,12 @@ public class PhotoGalleryDatabase {
 	
 	/**
 	 * Rows are built by index from SELECT *, which relies on the table's column order matching the
-	 * Album2 constructor arguments. Titles sort in SQLite's default binary collation, so uppercase
+	 * Album constructor arguments. Titles sort in SQLite's default binary collation, so uppercase
 	 * letters come before lowercase. An empty table gives an empty list.
 	 */
-	public static ArrayList<Album2> getAllAlbums() {
+	public static ArrayList<Album> getAllAlbums() {
 		// return list
-		ArrayList<Album2> albumsList = new ArrayList<Album2>();
+		ArrayList<Album> albumsList = new ArrayList<Album>();
 		
 		// create the direct query
 		String selectQuery = "SELECT * FROM " + TABLE_ALBUMS
@@ -780,7 +780,7 @@ public class PhotoGalleryDatabase {
 		// properly narrow down the results
 		if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
 			do {
-				Album2 entry = new Album2(
+				Album entry = new Album(
 					cursor.getInt(0),
 					replaceSQLDoubleApostrophe(cursor.getString(1)),
 					replaceSQLDoubleApostrophe(cursor.getString(2)),
@@ -844,9 +844,9 @@ ArrayList<String> title_list = new ArrayList<String>();
 	 * Compares the stored status literally, so only rows holding exactly status_locked are
 	 * returned. Stored and raw forms agree here because the value contains no apostrophe.
 	 */
-	public static ArrayList<Album2> getLockedAlbums() {
+	public static ArrayList<Album> getLockedAlbums() {
 		// return list
-		ArrayList<Album2> albumsList = new ArrayList<Album2>();
+		ArrayList<Album> albumsList = new ArrayList<Album>();
 		
 		// create the direct query
 		String selectQuery = "SELECT * FROM " + TABLE_ALBUMS
@@ -862,7 +862,7 @@ ArrayList<String> title_list = new ArrayList<String>();
 		// properly narrow down the results
 		if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
 			do {
-				Album2 entry = new Album2(
+				Album entry = new Album(
 					cursor.getInt(0),
 					replaceSQLDoubleApostrophe(cursor.getString(1)),
 					replaceSQLDoubleApostrophe(cursor.getString(2)),

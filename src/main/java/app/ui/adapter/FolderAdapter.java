@@ -59,10 +59,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
         // Kept on the holder so a later click reports the folder bound now, even after the holder
         // has been recycled.
         holder.folder = folders.get(position);
-        String field = holder.folder.getName();
-        String caption = holder.folder.getCaption();
+        String field = holder.folder.getTitle();
+        String caption = holder.folder.getTitle();
         String server = holder.folder.getServer();
-        String id = holder.folder.getId();
+        String id = holder.folder.getPhotoId();
         String secret = holder.folder.getSecret();
 
         // Fall back to the name when there is no caption.
@@ -71,9 +71,9 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
         } else {
             holder.titleView.setText(caption);
         }
-        // The name serves three purposes: it is the title fallback, an input to the photo URL, and
-        // an argument to the thumbnail load.
-        String url = FlickrUrls.buildPhotoUrl(server, id, field, secret);
+        // The name serves two purposes: it is the title fallback and an argument to the thumbnail
+        // load. The address is built as ImageDetailFragment builds it.
+        String url = FlickrUrls.buildPhotoUrl(holder.folder.getFarm(), server, id, secret);
 
         // With no URL, the spinner is hidden and the bundled thumbnail is shown. Both branches set
         // the progress bar, because a recycled holder may still carry either state.
@@ -83,7 +83,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
                     .getDrawable(com.norrevex.tasbihwithazkar.lite.R.drawable.thumbnail));
         } else {
             holder.progressBar.setVisibility(View.VISIBLE);
-            ImageUtils.loadThumbnailWithProgress(
+            ImageUtils.loadThumbnail(
                     activity, holder.thumbnail, holder.progressBar, field, url);
         }
         // A plain click on the click area is passed on through onItemLongClick, with the folder

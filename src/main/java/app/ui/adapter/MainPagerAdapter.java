@@ -3,33 +3,34 @@ package app.ui.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.MainItem;
 import app.ui.MainItemsFragment;
 
 import java.util.ArrayList;
 
-public class MainPagerAdapter extends p {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<MainItem> items;
 
-    public MainPagerAdapter(androidx.fragment.app.i fm, ArrayList<MainItem> items) {
+    public MainPagerAdapter(FragmentManager fm, ArrayList<MainItem> items) {
         super(fm);
         this.items = items;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return String.valueOf(items.get(position).getTitle());
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built on each call, with its item passed as a Serializable under
         // "arg_main_items".
         Fragment fragment = new MainItemsFragment();
@@ -37,7 +38,7 @@ public class MainPagerAdapter extends p {
         Bundle args = new Bundle();
 
         args.putSerializable("arg_main_items", item);
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +47,6 @@ public class MainPagerAdapter extends p {
      */
     public void setItems(ArrayList<MainItem> items) {
         this.items = items;
-        l();
+        notifyDataSetChanged();
     }
 }

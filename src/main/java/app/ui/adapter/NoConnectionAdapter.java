@@ -16,6 +16,8 @@ import app.model.AlbumItem;
 
 import app.ui.listener.MenuClickListener;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.daimajia.easing.R;
 
 import java.util.List;
@@ -60,7 +62,7 @@ public class NoConnectionAdapter extends RecyclerView.Adapter<NoConnectionAdapte
 
         if (position > lastAnimatedPosition) {
 
-            c.c.a.a.e_2.d(c.c.a.a.d_2.RubberBand).h(500L).j(view);
+            YoYo.with(Techniques.RubberBand).duration(500L).playOn(view);
             lastAnimatedPosition = position;
         }
     }

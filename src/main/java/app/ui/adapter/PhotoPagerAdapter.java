@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.DuaItem;
 
@@ -12,7 +12,7 @@ import app.ui.ImageDetailFragment;
 
 import java.util.ArrayList;
 
-public class PhotoPagerAdapter extends p {
+public class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<DuaItem> pages;
 
@@ -28,7 +28,7 @@ public class PhotoPagerAdapter extends p {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return pages.get(position).getCaption();
+        return pages.get(position).getTitle();
     }
 
     @Override

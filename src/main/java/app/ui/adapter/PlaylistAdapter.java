@@ -62,7 +62,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         holder.playlist = playlists.get(position);
 
         int id = holder.playlist.getId();
-        String idString = holder.playlist.getPlaylistId();
+        String idString = holder.playlist.getNo();
         String title = holder.playlist.getTitle();
         String thumbnail = holder.playlist.getThumbnailUrl();
         String status = holder.playlist.getStatus();
@@ -86,7 +86,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         holder.detailView.setText(detail);
         // The playlist id string goes to the thumbnail load together with the URL, the same way
         // the name does in FolderAdapter.
-        ImageUtils.loadThumbnailWithProgress(activity, holder.thumbnail, holder.progressBar, idString, thumbnail);
+        ImageUtils.loadThumbnail(activity, holder.thumbnail, holder.progressBar, idString, thumbnail);
 
         // Set in both branches because holders are reused; without the else branch, a recycled row
         // could keep the lock from a locked playlist.

@@ -19,6 +19,8 @@ import app.model.StringListHolder;
 
 import app.ui.listener.NavigationListener;
 
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.daimajia.easing.R;
 import com.norrevex.tasbihwithazkar.lite.components.ImageUtils;
 import com.wefika.flowlayout.FlowLayout;
@@ -69,7 +71,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (position > lastAnimatedPosition) {
 
-            c.c.a.a.e_2.d(c.c.a.a.d_2.BounceInLeft).h(500L).j(view);
+            YoYo.with(Techniques.BounceInLeft).duration(500L).playOn(view);
             lastAnimatedPosition = position;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.TripleRecord;
 
@@ -12,7 +12,7 @@ import app.ui.WebPageFragment;
 
 import java.util.ArrayList;
 
-public class SocialMediaPagerAdapter extends p {
+public class SocialMediaPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<TripleRecord> pages;
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 
 import com.norrevex.tasbihwithazkar.lite.R;
 
@@ -35,7 +36,7 @@ public class AboutActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     
         moreAppsImage = findViewById(R.id.imageViewMoreApps);
@@ -82,7 +83,7 @@ public class AboutActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         
-        androidx.core.app.a_2.v(this);
+        ActivityCompat.finishAfterTransition(this);
     }
     
     @Override

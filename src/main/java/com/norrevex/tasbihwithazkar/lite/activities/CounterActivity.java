@@ -34,6 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 
 import com.norrevex.tasbihwithazkar.lite.R;
 
@@ -173,10 +174,10 @@ public class CounterActivity extends AppCompatActivity {
         
         
         
-        builder.M(customView);
-        builder.d(true);
+        builder.setView(customView);
+        builder.setCancelable(true);
         
-        final AppCompatDialog dialog = builder.a();
+        final AppCompatDialog dialog = builder.create();
         
         saveItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,11 +250,11 @@ public class CounterActivity extends AppCompatActivity {
         
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         
-        builder.K("Reset!");
-        builder.n("The counter will be reset.");
-        builder.d(true);
+        builder.setTitle("Reset!");
+        builder.setMessage("The counter will be reset.");
+        builder.setCancelable(true);
         
-        builder.C("Reset", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Reset", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 
@@ -275,14 +276,14 @@ public class CounterActivity extends AppCompatActivity {
             }
         });
         
-        builder.s("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
         
-        AppCompatDialog dialog = builder.a();
+        AppCompatDialog dialog = builder.create();
         dialog.show();
     }
     
@@ -331,8 +332,8 @@ public class CounterActivity extends AppCompatActivity {
         
         if (actionBar != null) {
             String subtitle = "Max: " + maxCount;
-            actionBar.A0("Tasbih Counter");
-            actionBar.y0(subtitle);
+            actionBar.setTitle("Tasbih Counter");
+            actionBar.setSubtitle(subtitle);
             
         } else {
             setTitle("Tasbih Counter");
@@ -405,7 +406,7 @@ public void onBackPressed() {
         int result = resultChanged ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
         setResult(result, intent);
         super.onBackPressed();
-        androidx.core.app.a_2.v(this);
+        ActivityCompat.finishAfterTransition(this);
         
         }
         
@@ -418,7 +419,7 @@ public void onBackPressed() {
         
         actionBar =  getSupportActionBar();
         if (actionBar != null) {
-        actionBar.Y(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         }
     
         

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.photogallery.db.PhotoGalleryDatabase;
 import app.model.DuaItem;
@@ -16,7 +17,7 @@ import com.norrevex.tasbihwithazkar.lite.R;
 import com.norrevex.tasbihwithazkar.lite.components.CacheUtils;
 import com.norrevex.tasbihwithazkar.lite.components.ImageUtils;
 
-import g.a.a.a.f_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class ImageActivity extends AppCompatActivity {
     
@@ -25,7 +26,7 @@ public class ImageActivity extends AppCompatActivity {
     private DuaItem imageItem;
     private ImageView imageView;
     private ProgressBar progressBar;
-    private f_2 photoAttacher;
+    private PhotoViewAttacher photoAttacher;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class ImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_image);
         
         imageView = findViewById(R.id.imageViewFullImage);
-        photoAttacher = new f_2(imageView);
+        photoAttacher = new PhotoViewAttacher(imageView);
         progressBar = findViewById(R.id.progressBarFullImage);
     
         // Get the arguments
@@ -53,7 +54,7 @@ public class ImageActivity extends AppCompatActivity {
     
     private void loadImage(){
         
-        String url = imageItem.getImageUrl();
+        String url = imageItem.getPhotoId();
         String imageStatus = CacheUtils.checkImageStatus(url);
         
         // The URL is loaded with the thumbnail drawable only when the cache reports
@@ -69,7 +70,7 @@ public class ImageActivity extends AppCompatActivity {
                     R.drawable.thumbnail, photoAttacher);
             
         } else {
-            String fallbackUrl = imageItem.getFallbackUrl();
+            String fallbackUrl = imageItem.getLocation();
             
             ImageUtils.loadImageAndCache(
                     this,
@@ -86,6 +87,6 @@ public class ImageActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     
-        androidx.core.app.a_2.v(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 }

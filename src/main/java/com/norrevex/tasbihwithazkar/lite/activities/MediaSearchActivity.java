@@ -24,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 
 import app.ui.adapter.CureListAdapter;
 import app.photogallery.db.AzkarDatabase;
@@ -121,7 +122,7 @@ public class MediaSearchActivity extends AppCompatActivity {
      */
     private void startVoiceSearch() {
         if (VoiceSearchHelper.isAvailable(MediaSearchActivity.this)) {
-            VoiceSearchHelper.launch(MediaSearchActivity.this);
+            VoiceSearchHelper.launchVoiceSearch(MediaSearchActivity.this);
         } else {
             String title = "Voice Search!";
             String message = "Could not find Google Voice Search";
@@ -135,8 +136,8 @@ public class MediaSearchActivity extends AppCompatActivity {
      */
     private void showFilterDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(MediaSearchActivity.this);
-        dialog.K("Filter the Search!");
-        dialog.d(false);
+        dialog.setTitle("Filter the Search!");
+        dialog.setCancelable(false);
 
         LargeRecord settings = AzkarDatabase.getFirstSettings();
         String language = settings.getDate();
@@ -184,7 +185,7 @@ public class MediaSearchActivity extends AppCompatActivity {
             }
         });
 
-        dialog.C("Apply", new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton("Apply", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // selectedFilter starts as "" in onCreate. So Apply on a first dialog with no tap
                 // sets filter to "All (no filter)".
@@ -194,36 +195,36 @@ public class MediaSearchActivity extends AppCompatActivity {
             }
         });
 
-        dialog.s("Cancel", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog newPollDialog = dialog.a();
+        AlertDialog newPollDialog = dialog.create();
         newPollDialog.show();
     }
 
     private void showMessageDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(MediaSearchActivity.this);
-        builder.K(title);
-        builder.n(message);
-        builder.d(false);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(false);
 
-        builder.C("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showSnackbar(String message) {
         int length = Snackbar.LENGTH_LONG;
         Snackbar snackbar = Snackbar.make(mainContent, message, length);
-        snackbar.setAction("Action", null).b0();
+        snackbar.setAction("Action", null).show();
     }
 
     private void showToast(String message) {
@@ -364,7 +365,7 @@ public class MediaSearchActivity extends AppCompatActivity {
             setResult(resultCode, intent);
 
             super.onBackPressed();
-            androidx.core.app.a_2.v(this);
+            ActivityCompat.finishAfterTransition(this);
         } else {
             // setText fires onTextChanged, which reads the field again and refreshes the results.
             query = "";
@@ -387,7 +388,7 @@ public class MediaSearchActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         mainContent = (CoordinatorLayout) findViewById(R.id.main_content);

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -63,25 +64,25 @@ public class MoreAppsActivity extends AppCompatActivity implements ButtonClickLi
 
     private void showMessageDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(MoreAppsActivity.this);
-        builder.K("Message!");
+        builder.setTitle("Message!");
 
-        builder.n(message);
-        builder.d(true);
+        builder.setMessage(message);
+        builder.setCancelable(true);
 
-        builder.C("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showSnackbar(String message) {
         int length = Snackbar.LENGTH_LONG;
         Snackbar snackbar = Snackbar.make(mainContent, message, length);
-        snackbar.setAction("Action", null).b0();
+        snackbar.setAction("Action", null).show();
     }
 
     private void setupRecyclerView() {
@@ -128,7 +129,7 @@ public class MoreAppsActivity extends AppCompatActivity implements ButtonClickLi
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        androidx.core.app.a_2.v(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
@@ -141,7 +142,7 @@ public class MoreAppsActivity extends AppCompatActivity implements ButtonClickLi
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         mainContent = (CoordinatorLayout) findViewById(R.id.main_content);
@@ -156,7 +157,7 @@ public class MoreAppsActivity extends AppCompatActivity implements ButtonClickLi
         }
 
         if (actionBar != null) {
-            actionBar.A0("More Apps");
+            actionBar.setTitle("More Apps");
         } else {
             setTitle("More Apps");
         }

@@ -32,13 +32,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 
-import core.gallery.app.base.activities.BaseActivity;
+import app.common.lib.core.base.BaseActivity;
 import app.ui.adapter.PhotoPagerAdapter;
-import core.gallery.app.base.listeners.PhotoActionListener;
-import core.gallery.app.base.listeners.PhotoItemListener;
-import core.gallery.app.base.models.DetailModel;
-import core.gallery.app.base.models.GalleryItem;
-import core.gallery.app.base.models.PhotoItem;
+import app.ui.listener.ActionListener;
+import app.ui.listener.MenuClickListener;
+import app.model.DetailModel;
+import app.model.AlbumItem;
+import app.model.DuaItem;
 import core.gallery.app.base.settings.AppSettings;
 import core.gallery.app.base.settings.RecentPhotos;
 import core.gallery.app.base.transformers.PhotoPageTransformer;
@@ -55,7 +55,7 @@ import com.norrevex.tasbihwithazkar.lite.components.ViewPagerFixed;
 
 import java.util.ArrayList;
 
-public class PhotoDetailActivity extends BaseActivity implements PhotoActionListener, PhotoItemListener {
+public class PhotoDetailActivity extends BaseActivity implements ActionListener, MenuClickListener {
 
   private static final String tag = PhotoDetailActivity.class.getSimpleName();
   private boolean photoChanged;
@@ -138,8 +138,8 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
    * Stops the download, forgets its id and deletes the partial file. The buttons are then
    * recomputed from the real status, which also covers the case where no id was stored.
    */
-  private void cancelDownload(PhotoItem item, TextView bindButton, ImageView bindIcon) {
-    String uniqueName = item.getUniqueName();
+  private void cancelDownload(DuaItem item, TextView bindButton, ImageView bindIcon) {
+    String uniqueName = item.getPhotoId();
     long id = preferences.getLong(uniqueName, -1);
     if (id > -1) {
       DownloadHelper.removeDownload(id);
@@ -160,8 +160,8 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
    * everything, a stored photo is offered for deletion, and only then is a download tried, which
    * needs a connection, the tip and free space.
    */
-  private void onDownloadClicked(PhotoItem item, TextView bindButton, ImageView bindIcon) {
-    String imageName = item.getUniqueName();
+  private void onDownloadClicked(DuaItem item, TextView bindButton, ImageView bindIcon) {
+    String imageName = item.getPhotoId();
 
     if (isDownloadInProgress(imageName)) {
       // The action runs only when isTipShown returns true. Tip ids 12 to 16 match the messages in
@@ -198,10 +198,10 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
     }
   }
 
-  private void openImage(View v, PhotoItem item) {
+  private void openImage(View v, DuaItem item) {
     if (isTipShown(12)) {
       Intent i = new Intent(this, ImageActivity.class);
-      i.putExtra("arg_image_id", item.getImageId());
+      i.putExtra("arg_image_id", item.getId());
       ActivityLauncher.launchActivityWithAnimation(this, i, 0, v);
     }
   }
@@ -210,7 +210,7 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
     // A hidden pager means the empty state is showing and there is no current photo.
     if (viewPager.getVisibility() == View.VISIBLE) {
       int position = viewPager.getCurrentItem();
-      String bindUniqueName = detailModel.getPhotos().get(position).getUniqueName();
+      String bindUniqueName = detailModel.getPhotos().get(position).getPhotoId();
       String path = CacheUtils.getImagePath(bindUniqueName);
       if (TextUtils.equals(CacheUtils.checkImageStatus(bindUniqueName), "status_available")) {
         Uri uri = Uri.parse(path);
@@ -230,9 +230,9 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
     }
   }
 
-  private void shareImage(PhotoItem item) {
+  private void shareImage(DuaItem item) {
     if (isTipShown(13)) {
-      String bindUniqueName = item.getUniqueName();
+      String bindUniqueName = item.getPhotoId();
       String imageStatus = CacheUtils.checkImageStatus(bindUniqueName);
       if (imageStatus.equals("status_available")) {
         String path = CacheUtils.getImagePath(bindUniqueName);
@@ -252,15 +252,15 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
     }
   }
 
-  private void startDownload(PhotoItem item, TextView bindButton, ImageView bindIcon) {
-    String link = item.getLink();
+  private void startDownload(DuaItem item, TextView bindButton, ImageView bindIcon) {
+    String link = item.getLocation();
 
     // A link of "-" or empty means the photo detail has not been synced yet, so nothing is queued.
     if (TextUtils.equals(link, "-") || TextUtils.isEmpty(link)) {
       showSnackbar("Please wait while photo detail is being synced with server!");
     } else {
-      String bindUniqueName = item.getUniqueName();
-      String name = item.getName();
+      String bindUniqueName = item.getPhotoId();
+      String name = item.getTitle();
       String fileName = CacheUtils.getImagePath(bindUniqueName);
 
       long id = DownloadHelper.enqueueDownload(name, link, fileName);
@@ -279,17 +279,17 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
     nestedScrollView.setVisibility(View.VISIBLE);
   }
 
-  private void confirmDelete(PhotoItem item, TextView bindButton, ImageView bindIcon) {
+  private void confirmDelete(DuaItem item, TextView bindButton, ImageView bindIcon) {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-    String name = item.getName();
+    String name = item.getTitle();
     String message = "The photo '" + name + "' will be deleted.";
     builder.setTitle("Delete Photo!");
     builder.setMessage(message);
     builder.setCancelable(false);
     builder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int id) {
-        if (CacheUtils.deleteRecursive(CacheUtils.getImagePath(item.getUniqueName()))) {
+        if (CacheUtils.deleteRecursive(CacheUtils.getImagePath(item.getPhotoId()))) {
           updateButtons(item, bindButton, bindIcon);
           // photoChanged is set only when the file was really deleted from the "My Gallery" list,
           // so the caller is told to reload only then.
@@ -340,8 +340,8 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
     Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG).setAction("Action", null).show();
   }
 
-  private void updateButtons(PhotoItem item, TextView bindButton, ImageView bindIcon) {
-    String uniqueName = item.getUniqueName();
+  private void updateButtons(DuaItem item, TextView bindButton, ImageView bindIcon) {
+    String uniqueName = item.getPhotoId();
     String status;
     if (isDownloadInProgress(uniqueName)) {
       status = "status_downloading";
@@ -361,7 +361,7 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
     }
   }
 
-  private void recordItem(PhotoItem item) {
+  private void recordItem(DuaItem item) {
     RecentPhotos.record(item);
   }
 
@@ -371,7 +371,7 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
    * page.
    */
   private void setupViewPager(int currentPosition) {
-    ArrayList<PhotoItem> fragments = detailModel.getPhotos();
+    ArrayList<DuaItem> fragments = detailModel.getPhotos();
     // With no photos the pager and tabs are hidden and the "Contains no data!" panel is shown
     // instead.
     if (fragments.isEmpty()) {
@@ -393,7 +393,7 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
   }
 
   @Override
-  public void onPlay(PhotoItem item) {
+  public void onPlay(DuaItem item) {
     shareImage(item);
   }
 
@@ -401,7 +401,7 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
    * This only records the item in RecentPhotos. No file is deleted here.
    */
   @Override
-  public void onDelete(PhotoItem item) {
+  public void onDelete(DuaItem item) {
     recordItem(item);
   }
 
@@ -435,12 +435,12 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
   }
 
   @Override
-  public void onMoreClick(View v, GalleryItem item) {
+  public void onMoreClick(View v, AlbumItem item) {
     showSnackbar("Contains no data!");
   }
 
   @Override
-  public void onBindItem(PhotoItem item, TextView bindButton, ImageView bindIcon) {
+  public void onBindItem(DuaItem item, TextView bindButton, ImageView bindIcon) {
     onDownloadClicked(item, bindButton, bindIcon);
   }
 
@@ -588,7 +588,7 @@ public class PhotoDetailActivity extends BaseActivity implements PhotoActionList
   }
 
   @Override
-  public void onMenuClick(View v, PhotoItem item) {
+  public void onMenuClick(View v, DuaItem item) {
     openImage(v, item);
   }
 

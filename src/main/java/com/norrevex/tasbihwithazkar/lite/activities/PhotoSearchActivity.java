@@ -16,9 +16,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ import app.photogallery.db.AzkarDatabase;
 import app.photogallery.db.PhotoGalleryDatabase;
 import app.ui.listener.NavigationListener;
 import app.model.AlbumItem;
-import app.common.lib.core.model.DetailModel;
+import app.model.DetailModel;
 import app.model.DetailRecord;
 import app.model.DuaItem;
 import app.model.LargeRecord;
@@ -49,7 +50,7 @@ import java.util.StringTokenizer;
  * and any other query shows the matching records. Back returns RESULT_OK to the caller only if a
  * screen opened from here reported RESULT_OK.
  */
-public class PhotoSearchActivity extends e_2 implements NavigationListener {
+public class PhotoSearchActivity extends AppCompatActivity implements NavigationListener {
     private static final String TAG = PhotoSearchActivity.class.getSimpleName();
 
     private CoordinatorLayout mainContent;
@@ -115,8 +116,8 @@ public class PhotoSearchActivity extends e_2 implements NavigationListener {
 
             model.setType(1);
             model.setTitle("Search Result");
-            model.setItem(item);
-            model.setItems(items);
+            model.setSelectedPhoto(item);
+            model.setPhotos(items);
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("arg_detail_model", model);
@@ -151,9 +152,9 @@ public class PhotoSearchActivity extends e_2 implements NavigationListener {
      * albums for the stored location, the dialog preselects index 0.
      */
     private void showFilterDialog() {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.K("Filter the Search!");
-        builder.d(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Filter the Search!");
+        builder.setCancelable(true);
 
         LargeRecord settings = AzkarDatabase.getFirstSettings();
         String location = settings.getLocation();
@@ -177,14 +178,14 @@ public class PhotoSearchActivity extends e_2 implements NavigationListener {
         final String[] sections = new String[count];
         allItems.toArray(sections);
 
-        builder.I(sections, currentIndex, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(sections, currentIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only remembered here. The filter changes when Apply is pressed.
                 pendingFilter = sections[which];
             }
         });
-        builder.C("Apply", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Apply", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Pressing Apply without tapping an entry reuses the last entry tapped in any
                 // earlier dialog. If none was ever tapped, it falls back to "All (no filter)".
@@ -193,31 +194,31 @@ public class PhotoSearchActivity extends e_2 implements NavigationListener {
                 dialog.dismiss();
             }
         });
-        builder.s("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        d_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showMessageDialog(String title, String message) {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.K(title);
-        builder.n(message);
-        builder.d(true);
-        builder.C("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        d_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showSnackbar(String message) {
-        Snackbar.m0(mainContent, message, Snackbar.LENGTH_LONG).o0("Action", null).b0();
+        Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG).setAction("Action", null).show();
     }
 
     /**
@@ -284,7 +285,7 @@ public class PhotoSearchActivity extends e_2 implements NavigationListener {
         // Create adapter
         SearchAdapter adapter = new SearchAdapter(this, this, searchResults);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(resultsList.getContext());
-        linearLayoutManager.j3(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         resultsList.setLayoutManager(linearLayoutManager);
         resultsList.setAdapter(adapter);
     }
@@ -386,7 +387,7 @@ public class PhotoSearchActivity extends e_2 implements NavigationListener {
             setResult(refreshNeeded ? RESULT_OK : RESULT_CANCELED, intent);
 
             super.onBackPressed();
-            androidx.core.app.a_2.v(this);
+            ActivityCompat.finishAfterTransition(this);
         } else {
             // Force the search action view to clear
             query = "";
@@ -463,7 +464,7 @@ public class PhotoSearchActivity extends e_2 implements NavigationListener {
             AzkarDatabase.init(this);
         }
         if (!PhotoGalleryDatabase.isInitialized()) {
-            PhotoGalleryDatabase.init(this);
+            PhotoGalleryDatabase.initialize(this);
         }
 
         // These must be set before refreshResults, which calls equals on the query and compares

@@ -18,9 +18,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -223,16 +225,16 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
     }
 
     private void showCacheDialog(String title, String message) {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.K(title);
-        builder.n(message);
-        builder.d(true);
-        builder.C("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.v("CLEAR", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("CLEAR", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // The success snackbar is shown whatever clearCache does.
                 CacheUtils.clearCache(SettingsActivity.this);
@@ -241,16 +243,16 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
             }
         });
 
-        d_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showDeleteDialog(String title, String message, final boolean favoriteMode) {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.K(title);
-        builder.n(message);
-        builder.d(true);
-        builder.C("Delete", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Favorites mode reports success without deleting files
                 if (favoriteMode || CacheUtils.deleteRecursive(Constants.APP_ROOT_PATH)) {
@@ -259,28 +261,28 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
                 dialog.dismiss();
             }
         });
-        builder.s("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
 
-        d_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showMessageDialog(String title, String message) {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.K(title);
-        builder.n(message);
-        builder.d(true);
-        builder.C("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
 
-        d_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -289,8 +291,8 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
      * second entry.
      */
     private void showLanguageDialog(final String prevLang) {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.K("Select Language!");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Select Language!");
 
         int currentIndex;
         ArrayList<String> allItems = new ArrayList<>();
@@ -309,14 +311,14 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
         final String[] sections = new String[count];
         allItems.toArray(sections);
 
-        builder.I(sections, currentIndex, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(sections, currentIndex, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 language = sections[which];
             }
         });
 
-        builder.C("Set", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Set", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 if (language.equals("")) {
                     showToast("No Selection");
@@ -335,12 +337,12 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
                 dialog.dismiss();
             }
         });
-        d_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private void showSnackbar(String message) {
-        Snackbar.m0(rootLayout, message, Snackbar.LENGTH_LONG).o0("Action", null).b0();
+        Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).setAction("Action", null).show();
     }
 
     private void showToast(String message) {
@@ -373,7 +375,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
         SettingsAdapter adapter = new SettingsAdapter(this, this, items);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(settingsList.getContext());
-        linearLayoutManager.j3(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         settingsList.setLayoutManager(linearLayoutManager);
         settingsList.setAdapter(adapter);
     }
@@ -383,7 +385,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
      * progress 15.
      */
     public void showTextSizeDialog(int prevSize) {
-        d_2.a_2 builder = new d_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         final View dialogView = inflater.inflate(R.layout.dialog_size, null);
@@ -399,7 +401,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
         seekBar.setMax(30);
 
-        builder.K("Text Size!");
+        builder.setTitle("Text Size!");
 
         // Seek bar progress is stored relative to a minimum size of 20
         final int prev = prevSize - 20;
@@ -425,9 +427,9 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
                 preview.setTextSize(value);
             }
         });
-        builder.M(dialogView);
+        builder.setView(dialogView);
 
-        builder.v("Default", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("Default", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 LargeRecord settings = AzkarDatabase.getFirstSettings();
                 // Writes 35 and marks a change even if 35 was already stored.
@@ -437,7 +439,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
                 settingsChanged = true;
             }
         });
-        builder.C("SAVE", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("SAVE", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // Modify database
                 int newIndex = seekBar.getProgress();
@@ -455,7 +457,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
             }
         });
 
-        d_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -480,7 +482,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
         setResult(settingsChanged ? RESULT_OK : RESULT_CANCELED, intent);
 
         super.onBackPressed();
-        androidx.core.app.a_2.v(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     @Override
@@ -489,11 +491,11 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
         setContentView(R.layout.activity_list_simple);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        p0(toolbar);
+        setSupportActionBar(toolbar);
 
-        androidx.appcompat.app.a_2 actionBar = i0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.Y(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle("Settings");

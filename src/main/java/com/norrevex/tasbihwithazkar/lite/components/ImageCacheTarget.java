@@ -3,13 +3,13 @@ package com.norrevex.tasbihwithazkar.lite.components;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.squareup.picasso.h0;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
- * Holds the error callback so the writer can reach the target file. Only c starts a write.
+ * Holds the error callback so the writer can reach the target file. Only onBitmapLoaded starts a write.
  */
-class ImageCacheTarget implements h0 {
+class ImageCacheTarget implements Target {
     final ImageErrorCallback errorCallback;
 
     ImageCacheTarget(ImageErrorCallback errorCallback) {
@@ -17,15 +17,15 @@ class ImageCacheTarget implements h0 {
     }
 
     @Override
-    public void a(Drawable placeholderDrawable) {
+    public void onPrepareLoad(Drawable placeholderDrawable) {
     }
 
     @Override
-    public void b(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override
-    public void c(Bitmap bitmap, w.e_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         new Thread(new ImageCacheWriter(this, bitmap)).start();
     }
 }

@@ -11,8 +11,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.norrevex.tasbihwithazkar.lite.R;
-import com.squareup.picasso.h0;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,29 +73,29 @@ public class ImageUtils {
      * Only the cached file for utlMD5 is requested, and no URL is used. On either outcome the
      * spinner is hidden, the view is shown and callback runs once; callback may be null.
      */
-    public static void loadImageWithFallback(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final int fallbackImage, final g.a.a.a.f_2 callback) {
+    public static void loadImageWithFallback(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final int fallbackImage, final PhotoViewAttacher callback) {
         final String imagePath = CacheUtils.getImagePath(utlMD5);
 
         File file = new File(imagePath);
-        w.k().t(file).p(imageView,
-                new com.squareup.picasso.f_2() {
+        Picasso.get().load(file).into(imageView,
+                new Callback() {
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         progressBar.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
                         if (callback != null)
-                            callback.D();
+                            callback.update();
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         progressBar.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
                         // fallbackImage must be a drawable resource id, because getDrawable throws
                         // on an unknown id.
                         imageView.setImageDrawable(context.getResources().getDrawable(fallbackImage));
                         if (callback != null)
-                            callback.D();
+                            callback.update();
                     }
                 }
         );
@@ -102,24 +105,24 @@ public class ImageUtils {
      * Loads straight from url rather than from the cache. On failure it shows the default
      * thumbnail. callback runs before any cache write starts.
      */
-    public static void loadImageAndCache(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final g.a.a.a.f_2 callback, final String url, final boolean writeToCache) {
+    public static void loadImageAndCache(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final PhotoViewAttacher callback, final String url, final boolean writeToCache) {
         final String imagePath = CacheUtils.getImagePath(utlMD5);
 
         final File file = new File(imagePath);
-        w.k().u(url).p(imageView,
-                new com.squareup.picasso.f_2() {
+        Picasso.get().load(url).into(imageView,
+                new Callback() {
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                         progressBar.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
                         if (callback != null)
-                            callback.D();
+                            callback.update();
                         if (writeToCache) {
                             // Fetch the bitmap again and store it as a JPEG at the cache path
-                            w.k().u(url).y().v(
-                                    new h0() {
+                            Picasso.get().load(url).noFade().into(
+                                    new Target() {
                                         @Override
-                                        public void c(final Bitmap bitmap, w.e_2 from) {
+                                        public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                                             // Compression and file I/O run on a new thread. Errors
                                             // are only printed and never reach the caller.
                                             new Thread(
@@ -145,11 +148,11 @@ public class ImageUtils {
                                         // Failure and placeholder are ignored here, so if the
                                         // second fetch fails nothing is cached.
                                         @Override
-                                        public void b(final Exception e, final Drawable errorDrawable) {
+                                        public void onBitmapFailed(final Exception e, final Drawable errorDrawable) {
                                         }
 
                                         @Override
-                                        public void a(final Drawable placeholderDrawable) {
+                                        public void onPrepareLoad(final Drawable placeholderDrawable) {
                                         }
                                     }
                             );
@@ -159,12 +162,12 @@ public class ImageUtils {
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         progressBar.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
                         imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.thumbnail));
                         if (callback != null)
-                            callback.D();
+                            callback.update();
                     }
                 }
         );
@@ -174,11 +177,11 @@ public class ImageUtils {
      * Tries the cache file first. ImageLoadCallback handles a miss by retrying from url and
      * writing the result back to this same file.
      */
-    public static void loadImage(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final String url, final g.a.a.a.f_2 callback) {
+    public static void loadImage(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final String url, final PhotoViewAttacher callback) {
         final String imagePath = CacheUtils.getImagePath(utlMD5);
 
         final File file = new File(imagePath);
-        w.k().t(file).p(imageView,
+        Picasso.get().load(file).into(imageView,
             new ImageLoadCallback(
                 progressBar,
                 imageView,
@@ -198,14 +201,14 @@ public class ImageUtils {
         final String imagePath = CacheUtils.getThumbnailPath(context, utlMD5);
 
         File file = new File(imagePath);
-        w.k().t(file).p(imageView,
-                new com.squareup.picasso.f_2() {
+        Picasso.get().load(file).into(imageView,
+                new Callback() {
                     @Override
-                    public void b() {
+                    public void onSuccess() {
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                         imageView.setImageDrawable(context.getResources().getDrawable(placeholder));
                     }
                 }
@@ -227,7 +230,7 @@ public class ImageUtils {
         }
 
         File file = new File(imagePath);
-        w.k().t(file).p(imageView,
+        Picasso.get().load(file).into(imageView,
             new ThumbnailLoadCallback(
                 progressBar,
                 imageView,

@@ -4,12 +4,13 @@ import android.util.Log;
 import android.view.View;
 
 import com.norrevex.tasbihwithazkar.lite.R;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Handles the URL retry after reading the cached thumbnail failed.
  */
-class ThumbnailErrorCallback implements com.squareup.picasso.f_2 {
+class ThumbnailErrorCallback implements Callback {
     final ThumbnailLoadCallback loadCallback;
 
     ThumbnailErrorCallback(ThumbnailLoadCallback loadCallback) {
@@ -17,7 +18,7 @@ class ThumbnailErrorCallback implements com.squareup.picasso.f_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         loadCallback.progressBar.setVisibility(View.GONE);
         loadCallback.imageView.setVisibility(View.VISIBLE);
         // The "- 2 -" marks this as the second failed attempt, after the cache file.
@@ -26,10 +27,10 @@ class ThumbnailErrorCallback implements com.squareup.picasso.f_2 {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         loadCallback.progressBar.setVisibility(View.GONE);
         loadCallback.imageView.setVisibility(View.VISIBLE);
         // Requests the url again so the bitmap can be saved to the cache file.
-        w.k().u(loadCallback.url).y().v(new ThumbnailCacheTarget(this));
+        Picasso.get().load(loadCallback.url).noFade().into(new ThumbnailCacheTarget(this));
     }
 }

@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.norrevex.tasbihwithazkar.lite.R;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -14,7 +15,7 @@ import java.io.File;
  * First stage for thumbnails, which reads the cache file. Its fields are read later by
  * ThumbnailErrorCallback and, through it, by ThumbnailCacheWriter.
  */
-final class ThumbnailLoadCallback implements com.squareup.picasso.f_2 {
+final class ThumbnailLoadCallback implements Callback {
     final ImageView imageView;
     final ProgressBar progressBar;
     final Activity activity;
@@ -30,17 +31,17 @@ final class ThumbnailLoadCallback implements com.squareup.picasso.f_2 {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         progressBar.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         // A true result retries from url and leaves hiding the spinner to ThumbnailErrorCallback.
         // Otherwise the default thumbnail is shown with no retry.
         if (OfflineNotifier.alertIfOffline(activity, false, false)) {
-            w.k().u(url).y().p(imageView, new ThumbnailErrorCallback(this));
+            Picasso.get().load(url).noFade().into(imageView, new ThumbnailErrorCallback(this));
         }
         else {
             progressBar.setVisibility(View.GONE);

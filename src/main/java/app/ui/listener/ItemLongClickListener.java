@@ -1,0 +1,13 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.model.DuaItem;
+
+/**
+ * Told when a photo row is tapped.
+ */
+public interface ItemLongClickListener {
+
+    void onItemLongClick(View view, DuaItem item);
+}
