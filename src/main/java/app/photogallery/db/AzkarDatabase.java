@@ -439,7 +439,8 @@ public class AzkarDatabase {
 			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarUrduTitle).toString();
 		}
 
-		szQuery.append(") LIKE LOWER ('%").append(escapeSql(key)).append("%')");
+		// The titles hold the escaped form, which the literal must escape once more.
+		szQuery.append(") LIKE LOWER ('%").append(escapeSql(escapeSql(key))).append("%')");
 		szQuery.append(" AND " + azkarPrefix + " = '" + escapeSql(selectedPrefix) + "'");
 		szQuery.append(" ORDER BY " + azkarOrder + " ASC");
 
@@ -724,7 +725,8 @@ public class AzkarDatabase {
 			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarUrduTitle).toString();
 		}
 
-		szQuery.append(") LIKE LOWER ('%").append(escapeSql(key)).append("%')");
+		// The titles hold the escaped form, which the literal must escape once more.
+		szQuery.append(") LIKE LOWER ('%").append(escapeSql(escapeSql(key))).append("%')");
 
 		if(!TextUtils.isEmpty(selectedPrefix)) {
 			szQuery.append(" AND " + azkarPrefix + " = '" + escapeSql(selectedPrefix) + "'");

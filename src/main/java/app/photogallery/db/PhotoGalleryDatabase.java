@@ -1857,8 +1857,9 @@ ArrayList<String> title_list = new ArrayList<String>();
 		// return list
 		ArrayList<DetailRecord> results = new ArrayList<DetailRecord>();
 		
-		String newQuery = formatSQLString(query);
-		String newAlbum = formatSQLString(album);
+		// The columns hold the escaped form, which the literals below must escape once more.
+		String newQuery = formatSQLString(formatSQLString(query));
+		String newAlbum = formatSQLString(formatSQLString(album));
 		
 		String selectQuery = "SELECT table_photos.photo_id, table_photos.photo_photo_id, table_photos.photo_title, table_albums.album_title, table_photos.photo_status"
 				+ " FROM table_photos, table_albums"
@@ -1927,8 +1928,9 @@ ArrayList<String> title_list = new ArrayList<String>();
 		// return list
 		ArrayList<DetailRecord> results = new ArrayList<DetailRecord>();
 		
-		String newQuery = formatSQLString(query);
-		String newAlbum = formatSQLString(album);
+		// The columns hold the escaped form, which the literals below must escape once more.
+		String newQuery = formatSQLString(formatSQLString(query));
+		String newAlbum = formatSQLString(formatSQLString(album));
 		
 		String selectQuery = "SELECT table_videos.video_id, table_videos.video_no, table_videos.video_title, table_playlists.playlist_title, table_videos.video_status"
 				+ " FROM table_videos, table_playlists"

@@ -71,8 +71,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
         } else {
             holder.titleView.setText(caption);
         }
-        // The name serves two purposes: it is the title fallback and an argument to the thumbnail
-        // load. The address is built as ImageDetailFragment builds it.
+        // The address is built, and the thumbnail cached under the photo id, as
+        // ImageDetailFragment does.
         String url = FlickrUrls.buildPhotoUrl(holder.folder.getFarm(), server, id, secret);
 
         // With no URL, the spinner is hidden and the bundled thumbnail is shown. Both branches set
@@ -84,7 +84,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
         } else {
             holder.progressBar.setVisibility(View.VISIBLE);
             ImageUtils.loadThumbnail(
-                    activity, holder.thumbnail, holder.progressBar, field, url);
+                    activity, holder.thumbnail, holder.progressBar, id, url);
         }
         // A plain click on the click area is passed on through onItemLongClick, with the folder
         // read from the holder at click time.

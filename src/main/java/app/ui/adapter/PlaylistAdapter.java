@@ -85,7 +85,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         holder.titleView.setText(title);
         holder.detailView.setText(detail);
         // The playlist id string goes to the thumbnail load together with the URL, the same way
-        // the name does in FolderAdapter.
+        // the photo id does in FolderAdapter.
         ImageUtils.loadThumbnail(activity, holder.thumbnail, holder.progressBar, idString, thumbnail);
 
         // Set in both branches because holders are reused; without the else branch, a recycled row

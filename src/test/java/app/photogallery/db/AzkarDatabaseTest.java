@@ -61,7 +61,7 @@ public class AzkarDatabaseTest {
                 "urdu", "a.mp3", "v.mp4", "TST"));
         assertEquals(115, AzkarDatabase.countAzkar());
 
-        ArrayList<SurahEntry> found = AzkarDatabase.searchAzkar("English", "zikr", "TST");
+        ArrayList<SurahEntry> found = AzkarDatabase.searchAzkar("English", "maker's zikr", "TST");
         assertEquals(1, found.size());
         SurahEntry entry = AzkarDatabase.getAzkar(found.get(0).getId());
         assertEquals(200, entry.getOrder());
@@ -80,7 +80,7 @@ public class AzkarDatabaseTest {
         assertEquals(1, urdu.size());
         assertEquals(201, urdu.get(0).getOrder());
         // Without a prefix the sorted search looks through every category.
-        assertEquals(entry.getId(), AzkarDatabase.searchAzkarSorted("zikr", "English", "", "").get(0).getId());
+        assertEquals(entry.getId(), AzkarDatabase.searchAzkarSorted("maker's", "English", "", "").get(0).getId());
 
         AzkarDatabase.deleteAzkar(entry);
         assertEquals(114, AzkarDatabase.countAzkar());

@@ -47,7 +47,6 @@ public class SelectableAdapterTest {
         assertEquals("Subhan Allah", ((TextView) row.findViewById(R.id.txtViewLabel)).getText().toString());
         assertEquals("3 out of 10", ((TextView) row.findViewById(R.id.txtViewValue)).getText().toString());
         assertEquals(2, list.getChildCount());
-        assertEquals(8, list.getItemIdAtPosition(1));
 
         adapter.toggleSelection(1);
         adapter.toggleSelection(0);

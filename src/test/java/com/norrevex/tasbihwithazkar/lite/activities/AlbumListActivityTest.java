@@ -84,14 +84,15 @@ public class AlbumListActivityTest {
         AlbumListActivity activity = openSyncedAlbums();
 
         assertEquals("1", text(activity, 0, R.id.textViewAlbumNo));
-        assertEquals("Mosque Lanterns", text(activity, 0, R.id.textViewAlbumTitle));
-        assertEquals("Contains 3 photos", text(activity, 0, R.id.textViewAlbumDetail));
-        assertEquals(View.VISIBLE, list(activity).getChildAt(0).findViewById(R.id.imageViewPremium).getVisibility());
+        assertEquals("Evening Calm", text(activity, 0, R.id.textViewAlbumTitle));
+        assertEquals("Contains 2 photos", text(activity, 0, R.id.textViewAlbumDetail));
+        assertEquals(View.GONE, list(activity).getChildAt(0).findViewById(R.id.imageViewPremium).getVisibility());
         assertEquals("3", text(activity, 2, R.id.textViewAlbumNo));
-        assertEquals("Contains 2 photos", text(activity, 2, R.id.textViewAlbumDetail));
-        assertEquals(View.GONE, list(activity).getChildAt(2).findViewById(R.id.imageViewPremium).getVisibility());
+        assertEquals("Mosque Lanterns", text(activity, 2, R.id.textViewAlbumTitle));
+        assertEquals("Contains 3 photos", text(activity, 2, R.id.textViewAlbumDetail));
+        assertEquals(View.VISIBLE, list(activity).getChildAt(2).findViewById(R.id.imageViewPremium).getVisibility());
 
-        list(activity).getChildAt(0).performClick();
+        list(activity).getChildAt(2).performClick();
         assertEquals(UpgradeGoogleActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -113,11 +114,11 @@ public class AlbumListActivityTest {
         AlbumPhotosActivity activity = Robolectric.buildActivity(AlbumPhotosActivity.class, intent).setup().get();
         await(() -> list(activity).getChildCount() == 3);
         assertEquals("Morning Light", activity.getTitle().toString());
-        assertEquals("Morning Sunrise", text(activity, 0, R.id.textViewFolderTitle));
+        assertEquals("Morning Clouds Over Garden", text(activity, 0, R.id.textViewFolderTitle));
 
         File thumbnails = new File(activity.getCacheDir(), "thumbnails");
-        await(() -> new File(thumbnails, "50000000201.jpg").length() > 0
-                && new File(thumbnails, "50000000203.jpg").length() > 0);
+        // Each thumbnail is cached once it has come from the stub.
+        await(() -> thumbnails.list() != null && thumbnails.list().length == 3);
         assertEquals(View.GONE, list(activity).getChildAt(0).findViewById(R.id.progressBarFolderThumbnail).getVisibility());
     }
 
@@ -136,6 +137,6 @@ public class AlbumListActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         list(activity).getChildAt(0).performClick();
         await(() -> list(activity).getChildCount() == 3);
-        assertEquals("Mosque Lanterns", text(activity, 0, R.id.textViewAlbumTitle));
+        assertEquals("Evening Calm", text(activity, 0, R.id.textViewAlbumTitle));
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -38,6 +39,8 @@ public class CounterActivityTest {
     @Before
     public void setUp() {
         TestSupport.startApp();
+        // Robolectric's MediaPlayer plays nothing, and takes only data sources it is told of.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
     }
 
     private static CounterActivity open() {
@@ -61,7 +64,8 @@ public class CounterActivityTest {
     /** Picks a menu item as a tap on it does, and returns the dialog it opened, if any. */
     private static Dialog pick(CounterActivity activity, int itemId) {
         menu(activity).performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The edit dialog opens its drop-down after 500 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -80,7 +84,7 @@ public class CounterActivityTest {
         assertEquals("99", shown(activity));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.linearLayoutCounterDone).getVisibility());
 
-        tap(activity, 2);
+        tap(activity, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", shown(activity));
         assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progressBarCounter)).getProgress());
@@ -97,7 +101,7 @@ public class CounterActivityTest {
         assertNull(saveMax(dialog, "33").getError());
         assertFalse(dialog.isShowing());
         assertEquals("Max: 33", activity.getSupportActionBar().getSubtitle());
-        tap(activity, 32);
+        tap(activity, 33);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutCounterDone).getVisibility());
     }
@@ -123,6 +127,7 @@ public class CounterActivityTest {
         assertEquals("5", shown(activity));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", shown(activity));
         assertEquals(0, ((ProgressBar) activity.findViewById(R.id.progressBarCounter)).getProgress());
     }

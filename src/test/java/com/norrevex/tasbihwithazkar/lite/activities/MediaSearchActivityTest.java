@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -199,11 +200,11 @@ public class MediaSearchActivityTest {
 
     @Test
     public void urduKeyboardOnlyInUrduAndItsTextFillsTheField() {
-        Toolbar englishToolbar = (Toolbar) start().findViewById(R.id.toolbar);
-        assertFalse(englishToolbar.getMenu().findItem(R.id.action_urdu_keyboard).isVisible());
+        assertFalse(keyboardAction(start()).isVisible());
 
         setLanguage(URDU);
         MediaSearchActivity activity = start();
+        assertTrue(keyboardAction(activity).isVisible());
         clickMenu(activity, R.id.action_urdu_keyboard);
         ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
         UrduKeyboardActivity keyboard = startFrom(activity, UrduKeyboardActivity.class);
@@ -215,6 +216,10 @@ public class MediaSearchActivityTest {
         shadowOf(activity).receiveResult(request.intent, keyboardShadow.getResultCode(), keyboardShadow.getResultIntent());
         assertEquals(FATIHA_URDU, text(activity.getWindow().getDecorView(), R.id.editTextSearchToolbarSearch));
         assertEquals(1, list(activity).getAdapter().getCount());
+    }
+
+    private static MenuItem keyboardAction(Activity activity) {
+        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_urdu_keyboard);
     }
 
     @Test

@@ -2,21 +2,26 @@ package com.norrevex.tasbihwithazkar.lite.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import app.model.DetailModel;
 import app.model.DuaItem;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -52,9 +59,9 @@ import java.util.function.BooleanSupplier;
 public class PhotoDetailActivityTest {
 
     private static final String[][] PHOTOS = {
+        {"50000000103", "c3d5e7f9b1", "Mosque Doorway"},
         {"50000000101", "a1f3c5e7b9", "Mosque Lantern Blue"},
-        {"50000000102", "b2e4d6f8a0", "Mosque Lantern Golden"},
-        {"50000000103", "c3d5e7f9b1", "Mosque Doorway"}};
+        {"50000000102", "b2e4d6f8a0", "Mosque Lantern Golden"}};
 
     private FlickrStubServer stub;
     private ArrayList<DuaItem> photos;
@@ -74,16 +81,20 @@ public class PhotoDetailActivityTest {
     @After
     public void tearDown() {
         stub.stop();
+        // The downloads folder is fixed for the whole run, so no stored photo may outlive its test.
+        for (String[] photo : PHOTOS) {
+            new File(CacheUtils.getImagePath(photo[0])).delete();
+        }
     }
 
     @Test
-    public void pagerOpensOnTappedPhotoWithOneTabPerPhoto() throws Exception {
+    public void pagerOpensOnTappedPhotoWithOneTabPerPhoto() {
         PhotoDetailActivity activity = open(1);
 
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
-        assertEquals("Mosque Doorway", tabs.getTabAt(2).getText().toString());
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("Mosque Lantern Golden", tabs.getTabAt(2).getText().toString());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("Album", activity.getTitle().toString());
     }
 
@@ -95,6 +106,7 @@ public class PhotoDetailActivityTest {
 
         waitUntil(() -> image.getVisibility() == View.VISIBLE && image.getDrawable() != null);
         assertEquals(View.GONE, page.findViewById(R.id.progressBarImageDetail).getVisibility());
+        assertShowsPhoto(image);
         assertEquals(originalUrl(0), PhotoGalleryDatabase.getPhotoById(photos.get(0).getId()).getLocation());
     }
 
@@ -104,16 +116,16 @@ public class PhotoDetailActivityTest {
         TextView label = download(activity);
 
         assertEquals("Cancel", label.getText().toString());
-        DownloadManager.Request request = downloads(activity).getRequest(1);
+        DownloadManager.Request request = downloads(activity).getRequest(0);
         assertEquals(originalUrl(0), shadowOf(request).getUri().toString());
-        assertEquals(CacheUtils.getImagePath("50000000101"), shadowOf(request).getDestination().getPath());
+        assertEquals(CacheUtils.getImagePath(PHOTOS[0][0]), shadowOf(request).getDestination().getPath());
     }
 
     @Test
     public void cancelStopsDownload() throws Exception {
         PhotoDetailActivity activity = open(0);
         TextView label = download(activity);
-        shadowOf(downloads(activity).getRequest(1)).setStatus(DownloadManager.STATUS_RUNNING);
+        shadowOf(downloads(activity).getRequest(0)).setStatus(DownloadManager.STATUS_RUNNING);
 
         View button = page(activity, 0).findViewById(R.id.viewClickDetailDownload);
         button.performClick();
@@ -135,8 +147,11 @@ public class PhotoDetailActivityTest {
         page.findViewById(R.id.viewClickDetailDownload).performClick();
         page.findViewById(R.id.viewClickDetailDownload).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals("The photo 'Mosque Doorway' will be deleted.", message.getText().toString());
         assertTrue(file.exists());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(file.exists());
         assertEquals("Download", label.getText().toString());
@@ -144,7 +159,7 @@ public class PhotoDetailActivityTest {
 
     @Test
     public void shareSendsStoredPhotoAndAsksToDownloadOtherwise() throws Exception {
-        store(0);
+        Uri media = index(store(0));
         PhotoDetailActivity activity = open(0);
         page(activity, 0).findViewById(R.id.viewClickDetailShare).performClick();
         assertEquals("Tap on Share to share the wallpaper!", snackbar(activity));
@@ -153,7 +168,7 @@ public class PhotoDetailActivityTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(media, share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         page(activity, 1).findViewById(R.id.viewClickDetailShare).performClick();
         assertEquals("Please download this photo first!", snackbar(activity));
@@ -172,7 +187,7 @@ public class PhotoDetailActivityTest {
         ImageActivity full = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
         ImageView fullImage = full.findViewById(R.id.imageViewFullImage);
         waitUntil(() -> full.findViewById(R.id.progressBarFullImage).getVisibility() == View.GONE);
-        assertNotNull(fullImage.getDrawable());
+        assertShowsPhoto(fullImage);
         assertEquals(ImageView.ScaleType.MATRIX, fullImage.getScaleType());
     }
 
@@ -234,20 +249,45 @@ public class PhotoDetailActivityTest {
         return file;
     }
 
+    /**
+     * The stand-in's photos are 160 pixels wide; the placeholder shown on failure is not.
+     */
+    private void assertShowsPhoto(ImageView image) {
+        assertEquals(160, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    }
+
+    /**
+     * Enters the stored file in the media store, as the system does with a finished download.
+     */
+    private Uri index(File file) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        Uri media = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.clear();
+        values.put(MediaStore.Images.Media.DATA, file.getPath());
+        resolver.update(media, values, null, null);
+        return media;
+    }
+
+    /**
+     * The text of the snackbar on show, once the one before it has gone.
+     */
     private String snackbar(PhotoDetailActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return text.getText().toString();
     }
 
     /**
-     * Runs the main looper until condition holds; the stand-in answers on background threads.
+     * Runs the main looper and the clock until condition holds: the stand-in answers on background
+     * threads, and Picasso hands its results over after a delay.
      */
     private void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
     }

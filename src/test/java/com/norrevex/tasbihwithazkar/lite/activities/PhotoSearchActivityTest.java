@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dua.FlickrUrls;
 import app.model.Album;
 import app.model.DetailModel;
+import app.model.DuaItem;
 import app.model.LargeRecord;
 import app.photogallery.db.AzkarDatabase;
 import app.photogallery.db.PhotoGalleryDatabase;
@@ -118,6 +119,7 @@ public class PhotoSearchActivityTest {
                 texts());
 
         ViewGroup tags = (ViewGroup) rows().get(1);
+        // "Sunset", the tenth word.
         tags.getChildAt(9).findViewById(R.id.linearLayoutTag).performClick();
 
         assertEquals("Sunset", ((EditText) activity.findViewById(R.id.editTextSearchToolbarSearch)).getText().toString());
@@ -160,7 +162,11 @@ public class PhotoSearchActivityTest {
     }
 
     @Test
-    public void photoOfLockedAlbumOpensUpgrade() {
+    public void lockedPhotoOpensUpgrade() {
+        // The screen locks a result by the photo's own status, which the sync never sets to locked.
+        DuaItem photo = PhotoGalleryDatabase.getPhotoByPhotoId("50000000101");
+        photo.setStatus("status_locked");
+        PhotoGalleryDatabase.updatePhoto(photo);
         type("mosque lantern blue");
         rows().get(0).performClick();
 

@@ -58,7 +58,7 @@ public class SocialMediaActivityTest {
         View page = firstPage();
         WebView webView = page.findViewById(R.id.webView);
         assertNull(shadowOf(webView).getLastLoadedUrl());
-        assertTrue(shadowOf(webView).getLastLoadedData().data.contains("No Internet Connection!"));
+        assertTrue(shadowOf(webView).getLastLoadData().data.contains("No Internet Connection!"));
         assertEquals(View.GONE, page.findViewById(R.id.progressBarWebView).getVisibility());
     }
 }

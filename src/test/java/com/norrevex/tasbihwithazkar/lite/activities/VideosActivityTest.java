@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosActivityTest {
@@ -39,6 +40,7 @@ public class VideosActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void listShowsCountsAndLockAndOpensEachPlaylist() {
         storePlaylist("PL_a", "A", "status_locked", 2);
         storePlaylist("PL_b", "B", "status_open", 1);
