@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.time.Duration;
@@ -100,7 +102,13 @@ public class AlbumListActivityTest {
     @Test
     public void aSecondSyncWithNothingChangedReportsNoUpdates() throws Exception {
         openSyncedAlbums();
+        // The sync runs once the loading snackbar has timed out: a snackbar shown while another is
+        // on show waits for it, held only weakly, so a garbage collection could drop the result.
+        PausedExecutorService sync = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(sync);
         AlbumListActivity second = Robolectric.buildActivity(AlbumListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        sync.runAll();
         await(() -> snackbar(second).equals("No updates at this time."));
         assertEquals(3, list(second).getChildCount());
     }

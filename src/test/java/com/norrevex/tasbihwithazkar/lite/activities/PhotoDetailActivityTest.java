@@ -28,6 +28,7 @@ import app.model.DuaItem;
 import app.photogallery.db.PhotoGalleryDatabase;
 import app.stubs.FlickrStubServer;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.norrevex.tasbihwithazkar.lite.R;
 import com.norrevex.tasbihwithazkar.lite.TestSupport;
@@ -193,7 +194,10 @@ public class PhotoDetailActivityTest {
 
     /**
      * Opens the detail screen on the photo at position, with the album's photos, as
-     * AlbumPhotosActivity does.
+     * AlbumPhotosActivity does. A snackbar shown while another is on show waits for it to go, held
+     * only by a weak reference, so a garbage collection can drop it: the snackbar an earlier test's
+     * screen left on show (its timeout went with that test's looper) is first replaced by one held
+     * here and dismissed.
      */
     private PhotoDetailActivity open(int position) {
         DetailModel model = new DetailModel();
@@ -203,7 +207,11 @@ public class PhotoDetailActivityTest {
         model.setPhotos(photos);
         Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("arg_detail_model", model);
         PhotoDetailActivity activity = Robolectric.buildActivity(PhotoDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Snackbar held = Snackbar.make(activity.findViewById(R.id.main_content), "", Snackbar.LENGTH_SHORT);
+        held.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        held.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
@@ -271,12 +279,15 @@ public class PhotoDetailActivityTest {
     }
 
     /**
-     * The text of the snackbar on show, once the one before it has gone.
+     * The text of the snackbar on show, which is then left to time out (a long one lasts 2.75 s),
+     * so that the next one shows at once rather than wait for it (see open).
      */
     private String snackbar(PhotoDetailActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text.getText().toString();
+        String shown = text.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shown;
     }
 
     /**
