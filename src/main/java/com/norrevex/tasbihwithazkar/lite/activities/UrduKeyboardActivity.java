@@ -2,8 +2,11 @@ package com.norrevex.tasbihwithazkar.lite.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBar;
@@ -11,11 +14,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.norrevex.tasbihwithazkar.lite.R;
+import com.wefika.flowlayout.FlowLayout;
 
 /**
- * Returns the typed text under "arg_text_urdu_keyboard" with RESULT_OK when Done is tapped.
+ * An on-screen Urdu keyboard: one key for each letter of the catalogue's Urdu titles, a space key
+ * and a delete key that removes the last character. Returns the typed text under
+ * "arg_text_urdu_keyboard" with RESULT_OK when Done is tapped.
  */
 public class UrduKeyboardActivity extends AppCompatActivity {
+
+    /** The letters that SurahCatalog's Urdu titles are written with, one key each. */
+    private static final String LETTERS = "ابتثجحخدذرزسشصضطعغفقکلمنوہھءیۃةئ\u0654\u0670";
 
     private EditText textField;
 
@@ -32,7 +41,30 @@ public class UrduKeyboardActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
+        setTitle("Urdu Keyboard");
+
         textField = findViewById(R.id.editTextUrduKeyboard);
+        FlowLayout keys = findViewById(R.id.flowLayoutUrduKeyboard);
+        View.OnClickListener typeKey = new View.OnClickListener() {
+            @Override
+            public void onClick(View key) {
+                textField.append((String) key.getTag());
+            }
+        };
+        for (int i = 0; i < LETTERS.length(); i++) {
+            String letter = LETTERS.substring(i, i + 1);
+            addKey(keys, letter, typeKey).setTag(letter);
+        }
+        addKey(keys, "Space", typeKey).setTag(" ");
+        addKey(keys, "Delete", new View.OnClickListener() {
+            @Override
+            public void onClick(View key) {
+                Editable typed = textField.getText();
+                if (typed.length() > 0) {
+                    typed.delete(typed.length() - 1, typed.length());
+                }
+            }
+        });
         findViewById(R.id.buttonUrduKeyboardDone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -42,6 +74,17 @@ public class UrduKeyboardActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    /** Adds a key; a typing key's tag is the text that it adds. */
+    private Button addKey(FlowLayout keys, String label, View.OnClickListener listener) {
+        Button key = new Button(this);
+        key.setText(label);
+        key.setOnClickListener(listener);
+        key.setLayoutParams(
+            new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        keys.addView(key);
+        return key;
     }
 
     @Override

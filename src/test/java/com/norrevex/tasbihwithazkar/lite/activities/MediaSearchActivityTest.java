@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,6 +49,7 @@ public class MediaSearchActivityTest {
 
     private static final String URDU = "\u0627\u0631\u062f\u0648";
     private static final String FATIHA_URDU = "\u0627\u0644\u0641\u0627\u062a\u062d\u0629";
+    private static final String YUSUF_URDU = "\u06cc\u0648\u0633\u0641";
 
     @Before
     public void setUp() {
@@ -208,14 +210,30 @@ public class MediaSearchActivityTest {
         clickMenu(activity, R.id.action_urdu_keyboard);
         ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
         UrduKeyboardActivity keyboard = startFrom(activity, UrduKeyboardActivity.class);
-        ((EditText) keyboard.findViewById(R.id.editTextUrduKeyboard)).setText(FATIHA_URDU);
+        assertEquals("Urdu Keyboard", keyboard.getTitle().toString());
+        for (String key : new String[] {"\u06cc", "\u0648", "\u0633", "\u0627", "Delete", "\u0641"}) {
+            tapKey(keyboard, key);
+        }
         keyboard.findViewById(R.id.buttonUrduKeyboardDone).performClick();
 
         ShadowActivity keyboardShadow = shadowOf(keyboard);
         assertEquals(Activity.RESULT_OK, keyboardShadow.getResultCode());
         shadowOf(activity).receiveResult(request.intent, keyboardShadow.getResultCode(), keyboardShadow.getResultIntent());
-        assertEquals(FATIHA_URDU, text(activity.getWindow().getDecorView(), R.id.editTextSearchToolbarSearch));
+        assertEquals(YUSUF_URDU, text(activity.getWindow().getDecorView(), R.id.editTextSearchToolbarSearch));
         assertEquals(1, list(activity).getAdapter().getCount());
+        assertTrue(row(activity, 0).startsWith("\u0633\u0648\u0631\u06c3 " + YUSUF_URDU + " | "));
+    }
+
+    /** Taps the keyboard's key labelled label. */
+    private static void tapKey(Activity keyboard, String label) {
+        ViewGroup keys = (ViewGroup) keyboard.findViewById(R.id.flowLayoutUrduKeyboard);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            if (label.equals(((TextView) keys.getChildAt(i)).getText().toString())) {
+                keys.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no key " + label);
     }
 
     private static MenuItem keyboardAction(Activity activity) {
