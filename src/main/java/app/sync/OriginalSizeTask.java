@@ -80,8 +80,8 @@ public class OriginalSizeTask extends AsyncTask<Void, Integer, Void> {
               }
             } else publishProgress(-1);
           } else publishProgress(-1);
-          // This publishes 0 even after the -1 for a missing or empty size list, so that failure
-          // is cleared.
+          // This publishes 0 even after the -1 for a missing or empty size list, which still
+          // leaves that failure set.
           publishProgress(0);
         }
       } else publishProgress(-1);
@@ -92,14 +92,19 @@ public class OriginalSizeTask extends AsyncTask<Void, Integer, Void> {
     HttpURLConnection con = (HttpURLConnection) (new URL(url)).openConnection();
     con.setRequestMethod("GET");
     con.connect();
-    BufferedReader reader = new BufferedReader(new InputStreamReader((con.getInputStream())));
-    String response = "";
-    String line;
-    while ((line = reader.readLine()) != null) {
-      response = response + line;
-    }
+    try {
+      BufferedReader reader = new BufferedReader(new InputStreamReader((con.getInputStream())));
+      String response = "";
+      String line;
+      while ((line = reader.readLine()) != null) {
+        response = response + line;
+      }
+      reader.close();
 
-    return response;
+      return response;
+    } finally {
+      con.disconnect();
+    }
   }
 
   @Override
@@ -118,9 +123,10 @@ public class OriginalSizeTask extends AsyncTask<Void, Integer, Void> {
               parseSizes(json);
             }
           } catch (Exception ex) {
-            //Errors are ignored
+            //Errors mark the task as failed
+            publishProgress(-1);
           }
-          // Fetch and parse errors are swallowed. The task then reports success with whatever
+          // Fetch and parse errors publish -1, so the task reports failure, not whatever
           // originalUrl holds.
           publishProgress(0);
         }
@@ -149,7 +155,6 @@ public class OriginalSizeTask extends AsyncTask<Void, Integer, Void> {
         connectionFailed = true;
         callback.onRemove("Could not connect to server.");
       } else {
-        connectionFailed = false;
         callback.onRemove("Checking for updates...");
       }
     }

@@ -175,14 +175,19 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
     HttpURLConnection con = (HttpURLConnection) (new URL(url)).openConnection();
     con.setRequestMethod("GET");
     con.connect();
-    BufferedReader reader = new BufferedReader(new InputStreamReader((con.getInputStream())));
-    String response = "";
-    String line;
-    while ((line = reader.readLine()) != null) {
-      response = response + line;
-    }
+    try {
+      BufferedReader reader = new BufferedReader(new InputStreamReader((con.getInputStream())));
+      String response = "";
+      String line;
+      while ((line = reader.readLine()) != null) {
+        response = response + line;
+      }
+      reader.close();
 
-    return response;
+      return response;
+    } finally {
+      con.disconnect();
+    }
   }
 
   @Override
@@ -199,10 +204,11 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
               parsePhotos(json);
             }
           } catch (Exception ex) {
-            //Errors are ignored
+            //Errors mark the run as failed
+            publishProgress(-1);
           }
-          // This always follows a -1 from parsePhotos, so the final state reports no connection
-          // failure.
+          // This also follows a -1 from parsePhotos, which still leaves the connection failure
+          // reported.
           publishProgress(0);
         }
       } else publishProgress(-1);
@@ -231,12 +237,11 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
     super.onProgressUpdate(values);
 
     if (callback != null) {
-      // Only the last progress value sets connectionFailed, and onPostExecute reads it.
+      // Any negative progress value sets connectionFailed, and onPostExecute reads it.
       if (values[0] < 0) {
         connectionFailed = true;
         callback.onRemove("Could not connect to server.");
       } else {
-        connectionFailed = false;
         callback.onRemove("Checking for updates...");
       }
     }

@@ -60,8 +60,7 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
     private String url;
     private SelectionListener callback;
     /**
-     * This holds only the value of the last published progress. doInBackground publishes 0 after
-     * every fetch attempt, so it ends false unless the URL was null or empty.
+     * Set once a negative progress is published. A later progress of 0 does not clear it.
      */
     private boolean connectionFailed;
 
@@ -168,7 +167,6 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
             } else {
                 primaryKey = 0;
             }
-            addedCount++;
         }
 
         return primaryKey;
@@ -279,8 +277,8 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
                     } else publishProgress(-1);
 
 
-                    // This runs after the -1 from a bad status or an empty photoset list, so those
-                    // outcomes do not leave the failure flag set.
+                    // This runs after the -1 from a bad status or an empty photoset list, which
+                    // still leaves the failure flag set.
                     publishProgress(0);
                 }
 
@@ -300,20 +298,25 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
         HttpURLConnection con = (HttpURLConnection) (new URL(url)).openConnection();
         con.setRequestMethod("GET");
         con.connect();
-        BufferedReader reader = new BufferedReader(new InputStreamReader((con.getInputStream())));
-        String response = "";
-        String line;
-        while ((line = reader.readLine()) != null) {
-            response = response + line;
-        }
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader((con.getInputStream())));
+            String response = "";
+            String line;
+            while ((line = reader.readLine()) != null) {
+                response = response + line;
+            }
+            reader.close();
 
-        return response;
+            return response;
+        } finally {
+            con.disconnect();
+        }
     }
 
 
     /**
-     * Network, JSON and number errors are all swallowed here. The final publishProgress(0) still
-     * runs after them.
+     * Network, JSON and number errors publish -1, so the run is reported as failed. The final
+     * publishProgress(0) still runs after them.
      */
     @Override
     protected Void doInBackground(Void... params) {
@@ -335,7 +338,8 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
                     } catch (Exception ex) {
 
 
-                        //Errors are ignored
+                        //Errors mark the run as failed
+                        publishProgress(-1);
                     }
 
                     publishProgress(0);
@@ -368,8 +372,8 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
 
 
     /**
-     * A negative value marks the run as failed. Any value of zero or more clears the failure
-     * again.
+     * A negative value marks the run as failed. A value of zero or more does not clear the
+     * failure.
      */
     @Override
     protected void onProgressUpdate(Integer... values) {
@@ -380,7 +384,6 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
                 connectionFailed = true;
                 callback.onRemove("Could not connect to server.");
             } else {
-                connectionFailed = false;
                 callback.onRemove("Checking for updates...");
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
+import android.webkit.URLUtil;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -45,7 +46,7 @@ public class WebPageFragment extends Fragment {
             settings.setLoadWithOverviewMode(true);
             settings.setUseWideViewPort(true);
             settings.setLoadsImagesAutomatically(true);
-            settings.setAllowFileAccess(true);
+            settings.setAllowFileAccess(false);
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setDomStorageEnabled(true);
 
@@ -98,12 +99,15 @@ public class WebPageFragment extends Fragment {
     private class WebPageClient extends WebViewClient {
 
         /**
-         * Returning true keeps every link in this WebView. The progress bar stays visible until
-         * onPageFinished hides it.
+         * Returning true keeps every link in this WebView; a link that is not http or https is not
+         * opened. The progress bar stays visible until onPageFinished hides it.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            //All url pages are loaded in this webview only
+            if (!URLUtil.isNetworkUrl(url)) {
+                return true;
+            }
+            //All web pages are loaded in this webview only
             view.loadUrl(url);
             if (progressBar != null) {
                 if (progressBar.getVisibility() != View.VISIBLE) {

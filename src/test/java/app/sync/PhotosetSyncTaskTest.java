@@ -143,4 +143,15 @@ public class PhotosetSyncTaskTest implements SelectionListener {
         assertTrue(changed);
         assertTrue(result, result.endsWith("/65535/50000000101_a1f3c5e7b9_o.jpg"));
     }
+
+    @Test
+    public void withTheServerDownEachTaskReportsTheFailure() throws Exception {
+        stub.stop();
+        syncAlbums();
+        assertEquals("Could not connect to server.", result);
+        syncPhotos("72157670773614587");
+        assertEquals("Could not connect to server.", result);
+        run(new OriginalSizeTask(this, FlickrUrls.buildPhotoSizesUrl("50000000101")));
+        assertEquals("Could not connect to server.", result);
+    }
 }

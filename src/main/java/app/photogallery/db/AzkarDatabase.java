@@ -439,9 +439,9 @@ public class AzkarDatabase {
 			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarUrduTitle).toString();
 		}
 
-		// The titles hold the escaped form, which the literal must escape once more.
+		// The columns hold the escaped form, which the literals must escape once more.
 		szQuery.append(") LIKE LOWER ('%").append(escapeSql(escapeSql(key))).append("%')");
-		szQuery.append(" AND " + azkarPrefix + " = '" + escapeSql(selectedPrefix) + "'");
+		szQuery.append(" AND " + azkarPrefix + " = '" + escapeSql(escapeSql(selectedPrefix)) + "'");
 		szQuery.append(" ORDER BY " + azkarOrder + " ASC");
 
 		final Cursor cuCounty = AzkarDatabase.openDatabase().rawQuery(szQuery.toString(), null);
@@ -464,6 +464,7 @@ public class AzkarDatabase {
 			} while (cuCounty.moveToNext());
 
 		}
+		cuCounty.close();
 		return countryEntries;
 	}
 
@@ -483,19 +484,27 @@ public class AzkarDatabase {
 						azkarPrefix}, azkarId + "=?",
 				new String[]{String.valueOf(id)}, null, null, null, null);
 
-		if (mCursor != null) {
-			mCursor.moveToFirst();
+		// With no row for this id, the caller gets a SurahEntry from the no-argument constructor,
+		// as getSettings does.
+		SurahEntry entry = new SurahEntry();
+		if (mCursor != null && mCursor.moveToFirst()) {
+			entry = new SurahEntry(Integer.parseInt(mCursor.getString(0)),
+					Integer.parseInt(mCursor.getString(1)),
+					unescapeSql(mCursor.getString(2)),
+					unescapeSql(mCursor.getString(3)),
+					unescapeSql(mCursor.getString(4)),
+					unescapeSql(mCursor.getString(5)),
+					unescapeSql(mCursor.getString(6)),
+					unescapeSql(mCursor.getString(7)),
+					unescapeSql(mCursor.getString(8)),
+					unescapeSql(mCursor.getString(9)));
 		}
-		return new SurahEntry(Integer.parseInt(mCursor.getString(0)),
-				Integer.parseInt(mCursor.getString(1)),
-				unescapeSql(mCursor.getString(2)),
-				unescapeSql(mCursor.getString(3)),
-				unescapeSql(mCursor.getString(4)),
-				unescapeSql(mCursor.getString(5)),
-				unescapeSql(mCursor.getString(6)),
-				unescapeSql(mCursor.getString(7)),
-				unescapeSql(mCursor.getString(8)),
-				unescapeSql(mCursor.getString(9)));
+
+		if (mCursor != null && !mCursor.isClosed()) {
+			mCursor.close();
+		}
+
+		return entry;
 	}
 
 	/**
@@ -725,11 +734,11 @@ public class AzkarDatabase {
 			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarUrduTitle).toString();
 		}
 
-		// The titles hold the escaped form, which the literal must escape once more.
+		// The columns hold the escaped form, which the literals must escape once more.
 		szQuery.append(") LIKE LOWER ('%").append(escapeSql(escapeSql(key))).append("%')");
 
 		if(!TextUtils.isEmpty(selectedPrefix)) {
-			szQuery.append(" AND " + azkarPrefix + " = '" + escapeSql(selectedPrefix) + "'");
+			szQuery.append(" AND " + azkarPrefix + " = '" + escapeSql(escapeSql(selectedPrefix)) + "'");
 		}
 
 		szQuery.append(" ORDER BY ");
@@ -760,6 +769,7 @@ public class AzkarDatabase {
 			} while (cuCounty.moveToNext());
 
 		}
+		cuCounty.close();
 		return countryEntries;
 	}
 }

@@ -103,10 +103,13 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     }
 
     /**
-     * Rebinds every row; no per-item change events are sent.
+     * Rebinds every row; no per-item change events are sent. The list shown so far is cleared
+     * unless it is the one passed in.
      */
     public void updateAlbums(ArrayList<Album> albums) {
-        this.albums.clear();
+        if (this.albums != albums) {
+            this.albums.clear();
+        }
         this.albums = albums;
         notifyDataSetChanged();
     }

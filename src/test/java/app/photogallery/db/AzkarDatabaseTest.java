@@ -53,7 +53,7 @@ public class AzkarDatabaseTest {
 
     /**
      * One azkar row through insert, both searches, read by id, update and delete, with its
-     * apostrophes intact and each value in its own field.
+     * apostrophes intact and each value in its own field; once deleted, its id reads back empty.
      */
     @Test
     public void azkarRowRoundTrip() {
@@ -85,5 +85,7 @@ public class AzkarDatabaseTest {
         AzkarDatabase.deleteAzkar(entry);
         assertEquals(114, AzkarDatabase.countAzkar());
         assertEquals(0, AzkarDatabase.searchAzkar("English", "zikr", "TST").size());
+        // A deleted id reads back as an empty entry.
+        assertEquals(0, AzkarDatabase.getAzkar(entry.getId()).getId());
     }
 }

@@ -137,11 +137,13 @@ public class CounterActivity extends AppCompatActivity {
             // Descriptor of click sound
             AssetFileDescriptor descriptor = getAssets().openFd("Click.mp3");
             clickPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             clickPlayer.prepare();
             
             // Descriptor of buzzer sound
             descriptor = getAssets().openFd("Buzzer.mp3");
             buzzerPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             buzzerPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();

@@ -176,19 +176,20 @@ public class MediaSearchActivity extends AppCompatActivity {
 
         final String[] filters = new String[items.size()];
         items.toArray(filters);
+        // Apply without a tap keeps the entry shown as selected.
+        selectedFilter = filters[position];
 
         dialog.setSingleChoiceItems(filters, position, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int index) {
-                // This runs only when the user taps a row. Pressing Apply without tapping reuses
-                // the previous selectedFilter.
+                // This runs only when the user taps a row. Pressing Apply without tapping applies
+                // the preselected entry.
                 selectedFilter = filters[index];
             }
         });
 
         dialog.setPositiveButton("Apply", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // selectedFilter starts as "" in onCreate. So Apply on a first dialog with no tap
-                // sets filter to "All (no filter)".
+                // selectedFilter is set to the preselected entry when the dialog opens.
                 filter = selectedFilter.equals("") ? "All (no filter)" : selectedFilter;
                 refreshResults();
                 dialog.dismiss();

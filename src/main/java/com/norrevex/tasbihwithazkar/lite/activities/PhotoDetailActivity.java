@@ -116,6 +116,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
       cursor.close();
       return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id));
     } else {
+      if (cursor != null) {
+        cursor.close();
+      }
       if (!inImagePath.isEmpty()) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, inImagePath);
@@ -573,7 +576,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
 
     // When the first requested permission is granted, the pages are rebuilt at the current
     // position so their status reflects the new access.
-    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       setupViewPager(viewPager.getCurrentItem());
     }
   }

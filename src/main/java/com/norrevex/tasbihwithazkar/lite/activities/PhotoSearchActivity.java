@@ -72,8 +72,8 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
      */
     private String filterName;
     /**
-     * Records the dialog selection until Apply is pressed. It stays "" until the first tap in any
-     * filter dialog.
+     * Records the dialog selection until Apply is pressed. Each filter dialog starts it at the
+     * entry it preselects.
      */
     private String pendingFilter;
 
@@ -177,6 +177,8 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
         int count = allItems.size();
         final String[] sections = new String[count];
         allItems.toArray(sections);
+        // Apply without a tap keeps the entry shown as selected.
+        pendingFilter = sections[currentIndex];
 
         builder.setSingleChoiceItems(sections, currentIndex, new DialogInterface.OnClickListener() {
             @Override
@@ -187,8 +189,8 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
         });
         builder.setPositiveButton("Apply", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                // Pressing Apply without tapping an entry reuses the last entry tapped in any
-                // earlier dialog. If none was ever tapped, it falls back to "All (no filter)".
+                // Pressing Apply without tapping an entry applies the entry preselected when the
+                // dialog opened.
                 filterName = pendingFilter.equals("") ? "All (no filter)" : pendingFilter;
                 refreshResults();
                 dialog.dismiss();

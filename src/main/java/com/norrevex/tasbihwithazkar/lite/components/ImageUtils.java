@@ -59,9 +59,9 @@ public class ImageUtils {
     public static int columnCount(Activity activity) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Screen width in dp divided by the item dimension, then truncated. A width of 360 over an
-        // item size of 150 gives 2.4, so 2 columns.
-        int result = (int) ((double) pxToDp(displayMetrics.widthPixels) / activity.getResources().getDimension(R.dimen.main_item_width));
+        // Screen width in dp divided by the item dimension in dp, then truncated. A width of 360
+        // over an item size of 150 gives 2.4, so 2 columns.
+        int result = (int) ((double) pxToDp(displayMetrics.widthPixels) / pxToDp(activity.getResources().getDimension(R.dimen.main_item_width), activity));
         // Never fewer than two columns
         if (result < 2) {
             result = 2;
@@ -199,6 +199,11 @@ public class ImageUtils {
      */
     public static void loadImageWithPlaceholder(final Context context, final ImageView imageView, final String utlMD5, final int placeholder) {
         final String imagePath = CacheUtils.getThumbnailPath(context, utlMD5);
+        // A null thumbnail path skips loading and shows the placeholder at once.
+        if (imagePath == null) {
+            imageView.setImageDrawable(context.getResources().getDrawable(placeholder));
+            return;
+        }
 
         File file = new File(imagePath);
         Picasso.get().load(file).into(imageView,

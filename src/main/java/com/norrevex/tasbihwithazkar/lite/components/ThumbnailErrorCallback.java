@@ -30,7 +30,10 @@ class ThumbnailErrorCallback implements Callback {
     public void onSuccess() {
         loadCallback.progressBar.setVisibility(View.GONE);
         loadCallback.imageView.setVisibility(View.VISIBLE);
-        // Requests the url again so the bitmap can be saved to the cache file.
-        Picasso.get().load(loadCallback.url).noFade().into(new ThumbnailCacheTarget(this));
+        // Requests the url again so the bitmap can be saved to the cache file. Picasso holds its
+        // Target only weakly, so the view's tag keeps it until the bitmap arrives.
+        ThumbnailCacheTarget cacheTarget = new ThumbnailCacheTarget(this);
+        loadCallback.imageView.setTag(cacheTarget);
+        Picasso.get().load(loadCallback.url).noFade().into(cacheTarget);
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stubs.FlickrStubServer;
@@ -118,9 +119,11 @@ public class AlbumListActivityTest {
         AlbumListActivity albums = openSyncedAlbums();
         list(albums).getChildAt(1).performClick();
         Intent intent = shadowOf(albums).getNextStartedActivity();
+        RuntimeEnvironment.setQualifiers("w800dp-xhdpi"); // a tablet: one column per 150 dp
 
         AlbumPhotosActivity activity = Robolectric.buildActivity(AlbumPhotosActivity.class, intent).setup().get();
         await(() -> list(activity).getChildCount() == 3);
+        assertEquals(5, ((GridLayoutManager) list(activity).getLayoutManager()).getSpanCount());
         assertEquals("Morning Light", activity.getTitle().toString());
         assertEquals("Morning Clouds Over Garden", text(activity, 0, R.id.textViewFolderTitle));
 

@@ -100,6 +100,13 @@ public class PhotoDetailActivityTest {
     }
 
     @Test
+    public void permissionRequestEndedWithoutAnAnswerLeavesThePager() {
+        PhotoDetailActivity activity = open(1);
+        activity.onRequestPermissionsResult(16, new String[0], new int[0]);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
     public void photoNotStoredIsLookedUpAndShown() throws Exception {
         PhotoDetailActivity activity = open(0);
         View page = page(activity, 0);

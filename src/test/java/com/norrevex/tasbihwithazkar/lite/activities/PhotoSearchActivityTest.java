@@ -1,6 +1,7 @@
 package com.norrevex.tasbihwithazkar.lite.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -152,6 +155,15 @@ public class PhotoSearchActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals(Arrays.asList("Evening Garden Lantern | Evening Calm"), texts());
+    }
+
+    @Test
+    public void resultsShowThePlaceholderWhereNoThumbnailFolderCanBeMade() throws Exception {
+        assertTrue(new File(activity.getCacheDir(), "thumbnails").createNewFile()); // a file in its place
+        type("garden");
+
+        ImageView thumbnail = rows().get(0).findViewById(R.id.imageViewSearchThumbnail);
+        assertEquals(R.mipmap.ic_launcher, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,6 +48,16 @@ public class SocialMediaActivityTest {
         WebView webView = firstPage().findViewById(R.id.webView);
         assertEquals("https://play.google.com/store/apps/dev?id=4994628088096414298",
                 shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** A link on the page opens in the same view, unless it is not a web address. */
+    @Test
+    public void linksOpenInThePageOnlyForWebAddresses() {
+        WebView webView = firstPage().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.com/app"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:developer@example.com"));
+        assertEquals("https://example.com/app", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
