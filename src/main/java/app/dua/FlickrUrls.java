@@ -45,7 +45,7 @@ public class FlickrUrls {
      * the settings row.
      */
     public static String buildPhotoSizesUrl(String photoId) {
-        String apiKey = AzkarDatabase.getFirstSettings().getExtra();
+        String apiKey = AzkarDatabase.getFirstSettings().getPhotoApiKey();
         return buildMethodUrl("flickr.photos.getSizes", apiKey) + "&photo_id=" + photoId;
     }
 

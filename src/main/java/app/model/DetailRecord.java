@@ -10,27 +10,27 @@ public class DetailRecord implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private int code, sortOrder;
-    private String name, category, imageUrl, description;
+    private int position, id;
+    private String remoteId, title, albumTitle, description;
 
     public DetailRecord() {
-        this.code = 0;
-        this.sortOrder = 0;
-        this.name = "";
-        this.category = "";
-        this.imageUrl = "";
+        this.position = 0;
+        this.id = 0;
+        this.remoteId = "";
+        this.title = "";
+        this.albumTitle = "";
         this.description = "";
     }
 
     /**
      * Parameter order matches field declaration order, and toString prints in this same order.
      */
-    public DetailRecord(int code, int sortOrder, String name, String category, String imageUrl, String description) {
-        this.code = code;
-        this.sortOrder = sortOrder;
-        this.name = name;
-        this.category = category;
-        this.imageUrl = imageUrl;
+    public DetailRecord(int position, int id, String remoteId, String title, String albumTitle, String description) {
+        this.position = position;
+        this.id = id;
+        this.remoteId = remoteId;
+        this.title = title;
+        this.albumTitle = albumTitle;
         this.description = description;
     }
 
@@ -39,65 +39,65 @@ public class DetailRecord implements Serializable {
      * never affect the other.
      */
     public DetailRecord(DetailRecord record) {
-        this.code = record.code;
-        this.sortOrder = record.sortOrder;
-        this.name = record.name;
-        this.category = record.category;
-        this.imageUrl = record.imageUrl;
+        this.position = record.position;
+        this.id = record.id;
+        this.remoteId = record.remoteId;
+        this.title = record.title;
+        this.albumTitle = record.albumTitle;
         this.description = record.description;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getAlbumTitle() {
+        return albumTitle;
     }
 
-    public int getCode() {
-        return code;
+    public int getPosition() {
+        return position;
     }
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getId() {
+        return id;
     }
 
-    public String getName() {
-        return name;
+    public String getRemoteId() {
+        return remoteId;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public String getCategory() {
-        return category;
+    public String getTitle() {
+        return title;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setAlbumTitle(String albumTitle) {
+        this.albumTitle = albumTitle;
     }
 
-    public void setCode(int code) {
-        this.code = code;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setRemoteId(String remoteId) {
+        this.remoteId = remoteId;
     }
 
     public void setDescription(String description) {
         this.description = description;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
     public String toString() {
         // A null string field prints as "null".
-        return code + ", " + sortOrder + ", " + name + ", " + category + ", " + imageUrl + ", " + description;
+        return position + ", " + id + ", " + remoteId + ", " + title + ", " + albumTitle + ", " + description;
     }
 }

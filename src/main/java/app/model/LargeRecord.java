@@ -10,57 +10,58 @@ public class LargeRecord implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private int number, count;
-    private String title, subtitle, author, publisher, location, date, tag, status, extra, notes, reference;
+    private int id, fontSize;
+    private String sorting, stayAwake, sound, vibrate, location, language, videoUserId, photoUserId, photoApiKey, autoUpdate, videoApiKey;
 
     public LargeRecord() {
-        this.number = 0;
-        this.title = "";
-        this.subtitle = "";
-        this.author = "";
-        this.publisher = "";
-        this.count = 0;
-        this.date = "";
+        this.id = 0;
+        this.sorting = "";
+        this.stayAwake = "";
+        this.sound = "";
+        this.vibrate = "";
+        this.fontSize = 0;
+        this.language = "";
         this.location = "";
-        this.notes = "";
-        this.status = "";
-        this.tag = "";
-        this.extra = "";
-        this.reference = "";
+        this.autoUpdate = "";
+        this.photoUserId = "";
+        this.videoUserId = "";
+        this.photoApiKey = "";
+        this.videoApiKey = "";
     }
 
     /**
-     * Argument order differs from the field declarations: count comes between publisher and date,
-     * then location, notes, status, tag, extra and reference. Since ten arguments are adjacent
-     * strings, a swapped pair still compiles and silently lands in the wrong field.
+     * Argument order differs from the field declarations: fontSize comes between vibrate and
+     * language, then location, autoUpdate, photoUserId, videoUserId, photoApiKey and videoApiKey.
+     * Since ten arguments are adjacent strings, a swapped pair still compiles and silently lands in
+     * the wrong field.
      */
     public LargeRecord(
-        int number,
-        String title,
-        String subtitle,
-        String author,
-        String publisher,
-        int count,
-        String date,
+        int id,
+        String sorting,
+        String stayAwake,
+        String sound,
+        String vibrate,
+        int fontSize,
+        String language,
         String location,
-        String notes,
-        String status,
-        String tag,
-        String extra,
-        String reference) {
-        this.number = number;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.author = author;
-        this.publisher = publisher;
-        this.count = count;
-        this.date = date;
+        String autoUpdate,
+        String photoUserId,
+        String videoUserId,
+        String photoApiKey,
+        String videoApiKey) {
+        this.id = id;
+        this.sorting = sorting;
+        this.stayAwake = stayAwake;
+        this.sound = sound;
+        this.vibrate = vibrate;
+        this.fontSize = fontSize;
+        this.language = language;
         this.location = location;
-        this.notes = notes;
-        this.status = status;
-        this.tag = tag;
-        this.extra = extra;
-        this.reference = reference;
+        this.autoUpdate = autoUpdate;
+        this.photoUserId = photoUserId;
+        this.videoUserId = videoUserId;
+        this.photoApiKey = photoApiKey;
+        this.videoApiKey = videoApiKey;
     }
 
     /**
@@ -68,153 +69,153 @@ public class LargeRecord implements Serializable {
      * without touching the source record.
      */
     public LargeRecord(LargeRecord record) {
-        this.number = record.number;
-        this.title = record.title;
-        this.subtitle = record.subtitle;
-        this.author = record.author;
-        this.publisher = record.publisher;
-        this.count = record.count;
-        this.date = record.date;
+        this.id = record.id;
+        this.sorting = record.sorting;
+        this.stayAwake = record.stayAwake;
+        this.sound = record.sound;
+        this.vibrate = record.vibrate;
+        this.fontSize = record.fontSize;
+        this.language = record.language;
         this.location = record.location;
-        this.notes = record.notes;
-        this.status = record.status;
-        this.tag = record.tag;
-        this.extra = record.extra;
-        this.reference = record.reference;
+        this.autoUpdate = record.autoUpdate;
+        this.photoUserId = record.photoUserId;
+        this.videoUserId = record.videoUserId;
+        this.photoApiKey = record.photoApiKey;
+        this.videoApiKey = record.videoApiKey;
     }
 
-    public String getNotes() {
-        return notes;
+    public String getAutoUpdate() {
+        return autoUpdate;
     }
 
-    public int getCount() {
-        return count;
+    public int getFontSize() {
+        return fontSize;
     }
 
-    public int getNumber() {
-        return number;
+    public int getId() {
+        return id;
     }
 
-    public String getDate() {
-        return date;
+    public String getLanguage() {
+        return language;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getPhotoApiKey() {
+        return photoApiKey;
     }
 
-    public String getStatus() {
-        return status;
+    public String getPhotoUserId() {
+        return photoUserId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getSorting() {
+        return sorting;
     }
 
-    public String getAuthor() {
-        return author;
+    public String getSound() {
+        return sound;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getStayAwake() {
+        return stayAwake;
     }
 
     public String getLocation() {
         return location;
     }
 
-    public String getPublisher() {
-        return publisher;
+    public String getVibrate() {
+        return vibrate;
     }
 
-    public String getReference() {
-        return reference;
+    public String getVideoApiKey() {
+        return videoApiKey;
     }
 
-    public String getTag() {
-        return tag;
+    public String getVideoUserId() {
+        return videoUserId;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setAutoUpdate(String autoUpdate) {
+        this.autoUpdate = autoUpdate;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
     }
 
-    public void setNumber(int number) {
-        this.number = number;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setDate(String date) {
-        this.date = date;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setPhotoApiKey(String photoApiKey) {
+        this.photoApiKey = photoApiKey;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setPhotoUserId(String photoUserId) {
+        this.photoUserId = photoUserId;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setSorting(String sorting) {
+        this.sorting = sorting;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setSound(String sound) {
+        this.sound = sound;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setStayAwake(String stayAwake) {
+        this.stayAwake = stayAwake;
     }
 
     public void setLocation(String location) {
         this.location = location;
     }
 
-    public void setPublisher(String publisher) {
-        this.publisher = publisher;
+    public void setVibrate(String vibrate) {
+        this.vibrate = vibrate;
     }
 
-    public void setReference(String reference) {
-        this.reference = reference;
+    public void setVideoApiKey(String videoApiKey) {
+        this.videoApiKey = videoApiKey;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setVideoUserId(String videoUserId) {
+        this.videoUserId = videoUserId;
     }
 
     @Override
     public String toString() {
         // Prints fields in constructor argument order, not field declaration order. Any null
         // string prints as "null", and commas inside values make the output ambiguous to split.
-        return number
+        return id
             + ", "
-            + title
+            + sorting
             + ", "
-            + subtitle
+            + stayAwake
             + ", "
-            + author
+            + sound
             + ", "
-            + publisher
+            + vibrate
             + ", "
-            + count
+            + fontSize
             + ", "
-            + date
+            + language
             + ", "
             + location
             + ", "
-            + notes
+            + autoUpdate
             + ", "
-            + status
+            + photoUserId
             + ", "
-            + tag
+            + videoUserId
             + ", "
-            + extra
+            + photoApiKey
             + ", "
-            + reference;
+            + videoApiKey;
     }
 }

@@ -89,12 +89,12 @@ public class PhotosetSyncTaskTest implements SelectionListener {
     }
 
     private void syncAlbums() throws Exception {
-        run(new PhotosetSyncTask(this, FlickrUrls.buildPhotosetListUrl(settings.getStatus(), settings.getExtra())));
+        run(new PhotosetSyncTask(this, FlickrUrls.buildPhotosetListUrl(settings.getPhotoUserId(), settings.getPhotoApiKey())));
     }
 
     private void syncPhotos(String photosetId) throws Exception {
-        run(new PhotoSyncTask(this, FlickrUrls.buildPhotosetPhotosUrl(photosetId, settings.getStatus(),
-                settings.getExtra())));
+        run(new PhotoSyncTask(this, FlickrUrls.buildPhotosetPhotosUrl(photosetId, settings.getPhotoUserId(),
+                settings.getPhotoApiKey())));
     }
 
     private void editAlbums(String from, String to) throws Exception {
@@ -104,7 +104,7 @@ public class PhotosetSyncTaskTest implements SelectionListener {
 
     @Test
     public void aFailedAnswerOrAnEmptyListStoresAndRemovesNothing() throws Exception {
-        run(new PhotosetSyncTask(this, FlickrUrls.buildPhotosetListUrl("unknown_user", settings.getExtra())));
+        run(new PhotosetSyncTask(this, FlickrUrls.buildPhotosetListUrl("unknown_user", settings.getPhotoApiKey())));
         assertEquals(0, PhotoGalleryDatabase.countAlbums());
         assertFalse(changed);
 

@@ -219,24 +219,24 @@ public class AzkarDatabase {
 	}
 
 	/**
-	 * The row is chosen by the id from getNumber(); font size is stored as an integer without
+	 * The row is chosen by the id from getId(); font size is stored as an integer without
 	 * escaping. Returns rows changed, 0 when the id is absent.
 	 */
 	public static int updateSettings(LargeRecord t) {
 
-        int id = t.getNumber();
-		String setSorting = t.getTitle();
-		String setStayAwake = t.getSubtitle();
-		String setSound = t.getAuthor();
-		String setVibrate = t.getPublisher();
-		int setFontSize = t.getCount();
-		String setLanguage = t.getDate();
+        int id = t.getId();
+		String setSorting = t.getSorting();
+		String setStayAwake = t.getStayAwake();
+		String setSound = t.getSound();
+		String setVibrate = t.getVibrate();
+		int setFontSize = t.getFontSize();
+		String setLanguage = t.getLanguage();
 		String setVersion = t.getLocation();
-		String setAutoUpdate = t.getNotes();
-		String setPhotoUserId = t.getStatus();
-		String setVideoUserId = t.getTag();
-		String setPhotoApiKey = t.getExtra();
-		String setVideoApiKey = t.getReference();
+		String setAutoUpdate = t.getAutoUpdate();
+		String setPhotoUserId = t.getPhotoUserId();
+		String setVideoUserId = t.getVideoUserId();
+		String setPhotoApiKey = t.getPhotoApiKey();
+		String setVideoApiKey = t.getVideoApiKey();
 
 		setSorting = escapeSql(setSorting);
 		setStayAwake = escapeSql(setStayAwake);
@@ -578,18 +578,18 @@ public class AzkarDatabase {
 	 */
 	public static void insertSettings(LargeRecord addRecord) {
 		final SQLiteDatabase db = openDatabase();
-		String setSorting = addRecord.getTitle();
-		String setStayAwake = addRecord.getSubtitle();
-		String setSound = addRecord.getAuthor();
-		String setVibrate = addRecord.getPublisher();
-		int setFontSize = addRecord.getCount();
-		String setLanguage = addRecord.getDate();
+		String setSorting = addRecord.getSorting();
+		String setStayAwake = addRecord.getStayAwake();
+		String setSound = addRecord.getSound();
+		String setVibrate = addRecord.getVibrate();
+		int setFontSize = addRecord.getFontSize();
+		String setLanguage = addRecord.getLanguage();
 		String setVersion = addRecord.getLocation();
-		String setAutoUpdate = addRecord.getNotes();
-		String setPhotoUserId = addRecord.getStatus();
-		String setVideoUserId = addRecord.getTag();
-		String setPhotoApiKey = addRecord.getExtra();
-		String setVideoApiKey = addRecord.getReference();
+		String setAutoUpdate = addRecord.getAutoUpdate();
+		String setPhotoUserId = addRecord.getPhotoUserId();
+		String setVideoUserId = addRecord.getVideoUserId();
+		String setPhotoApiKey = addRecord.getPhotoApiKey();
+		String setVideoApiKey = addRecord.getVideoApiKey();
 
 		setSorting = escapeSql(setSorting);
 		setStayAwake = escapeSql(setStayAwake);
@@ -621,7 +621,7 @@ public class AzkarDatabase {
 
 	public static void deleteSettings(LargeRecord deleteRecord) {
 		final SQLiteDatabase db = openDatabase();
-		int id = deleteRecord.getNumber();
+		int id = deleteRecord.getId();
 		db.delete(tableDbSettings, settingId
 				+ " = ?", new String[] { String.valueOf(id) });
 	}

@@ -81,23 +81,23 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private void bindSearch(final SearchHolder holder, final int position) {
 
-        // The category fills the title, the getImageUrl text fills the second line, and the name
-        // is what the thumbnail load receives.
+        // The title fills the first line, the album title the second, and the remote id is what
+        // the thumbnail load receives.
         holder.item = (DetailRecord) items.get(position);
-        String trackTitle = holder.item.getName();
-        String albumTitle = holder.item.getCategory();
-        String album = holder.item.getImageUrl();
+        String remoteId = holder.item.getRemoteId();
+        String title = holder.item.getTitle();
+        String albumTitle = holder.item.getAlbumTitle();
         String status = holder.item.getDescription();
 
-        holder.titleView.setText(albumTitle);
-        holder.artistView.setText(album);
+        holder.titleView.setText(title);
+        holder.artistView.setText(albumTitle);
 
         // Locked records show the lock icon and skip the image load.
         if (TextUtils.equals(status, "status_locked")) {
             holder.thumbnail.setImageDrawable(context.getResources()
                     .getDrawable(com.norrevex.tasbihwithazkar.lite.R.mipmap.ic_lock_outline_black_48dp));
         } else {
-            ImageUtils.loadImageWithPlaceholder(context, holder.thumbnail, trackTitle,
+            ImageUtils.loadImageWithPlaceholder(context, holder.thumbnail, remoteId,
                     com.norrevex.tasbihwithazkar.lite.R.mipmap.ic_launcher);
         }
 

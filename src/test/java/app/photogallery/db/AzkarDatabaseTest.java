@@ -29,26 +29,26 @@ public class AzkarDatabaseTest {
     @Test
     public void settingsRowKeepsEachFieldTheActivitiesRead() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        settings.setDate("Urdu's");
+        settings.setLanguage("Urdu's");
         settings.setLocation("version_pro");
-        settings.setSubtitle("awake_yes");
-        settings.setAuthor("sound_no");
-        settings.setCount(48);
-        settings.setNotes("auto_update_no");
+        settings.setStayAwake("awake_yes");
+        settings.setSound("sound_no");
+        settings.setFontSize(48);
+        settings.setAutoUpdate("auto_update_no");
         assertEquals(1, AzkarDatabase.updateSettings(settings));
 
         LargeRecord read = AzkarDatabase.getFirstSettings();
-        assertEquals("Urdu's", read.getDate());
+        assertEquals("Urdu's", read.getLanguage());
         assertEquals("version_pro", read.getLocation());
-        assertEquals("awake_yes", read.getSubtitle());
-        assertEquals("sound_no", read.getAuthor());
-        assertEquals(48, read.getCount());
-        assertEquals("auto_update_no", read.getNotes());
-        assertEquals(read.toString(), AzkarDatabase.getSettings(settings.getNumber()).toString());
+        assertEquals("awake_yes", read.getStayAwake());
+        assertEquals("sound_no", read.getSound());
+        assertEquals(48, read.getFontSize());
+        assertEquals("auto_update_no", read.getAutoUpdate());
+        assertEquals(read.toString(), AzkarDatabase.getSettings(settings.getId()).toString());
 
         AzkarDatabase.deleteSettings(read);
         assertEquals(0, AzkarDatabase.countSettings());
-        assertEquals("", AzkarDatabase.getFirstSettings().getDate());
+        assertEquals("", AzkarDatabase.getFirstSettings().getLanguage());
     }
 
     /**

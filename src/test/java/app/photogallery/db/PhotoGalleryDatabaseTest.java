@@ -68,9 +68,9 @@ public class PhotoGalleryDatabaseTest {
         // the photo by the sort order.
         ArrayList<DetailRecord> found = PhotoGalleryDatabase.searchPhotos("Bob's", "Ann's Album", "version_pro");
         assertEquals(1, found.size());
-        assertEquals(photoId, found.get(0).getSortOrder());
-        assertEquals("Bob's sunset", found.get(0).getCategory());
-        assertEquals("Ann's Album", found.get(0).getImageUrl());
+        assertEquals(photoId, found.get(0).getId());
+        assertEquals("Bob's sunset", found.get(0).getTitle());
+        assertEquals("Ann's Album", found.get(0).getAlbumTitle());
 
         PhotoGalleryDatabase.deletePhoto(photo);
         PhotoGalleryDatabase.deleteAlbum(album);
@@ -137,9 +137,9 @@ public class PhotoGalleryDatabaseTest {
 
         ArrayList<DetailRecord> found = PhotoGalleryDatabase.searchVideos("Bob's", "Ann's talks", "version_lite");
         assertEquals(1, found.size());
-        assertEquals(videoId, found.get(0).getSortOrder());
-        assertEquals("Bob's new talk", found.get(0).getCategory());
-        assertEquals("Ann's talks", found.get(0).getImageUrl());
+        assertEquals(videoId, found.get(0).getId());
+        assertEquals("Bob's new talk", found.get(0).getTitle());
+        assertEquals("Ann's talks", found.get(0).getAlbumTitle());
 
         PhotoGalleryDatabase.deleteVideo(video);
         PhotoGalleryDatabase.deletePlaylist(playlist);

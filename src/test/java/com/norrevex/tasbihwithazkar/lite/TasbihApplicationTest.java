@@ -30,12 +30,12 @@ public class TasbihApplicationTest {
     @Test
     public void firstStartSeedsSettingsAndSurahsOnce() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        assertEquals("English", settings.getDate());
+        assertEquals("English", settings.getLanguage());
         assertEquals("version_lite", settings.getLocation());
-        assertEquals("awake_no", settings.getSubtitle());
-        assertEquals("sound_yes", settings.getAuthor());
-        assertEquals(35, settings.getCount());
-        assertEquals("auto_update_yes", settings.getNotes());
+        assertEquals("awake_no", settings.getStayAwake());
+        assertEquals("sound_yes", settings.getSound());
+        assertEquals(35, settings.getFontSize());
+        assertEquals("auto_update_yes", settings.getAutoUpdate());
 
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(1, AzkarDatabase.countSettings());
@@ -84,8 +84,8 @@ public class TasbihApplicationTest {
         TestSupport.startApp();
 
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        assertEquals("اردو", settings.getDate());
-        assertEquals("awake_yes", settings.getSubtitle());
+        assertEquals("اردو", settings.getLanguage());
+        assertEquals("awake_yes", settings.getStayAwake());
         assertEquals(1, AzkarDatabase.countSettings());
         assertEquals(114, AzkarDatabase.countAzkar());
     }

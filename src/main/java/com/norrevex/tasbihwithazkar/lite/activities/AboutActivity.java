@@ -61,9 +61,9 @@ public class AboutActivity extends AppCompatActivity {
     
     private void applyKeepScreenOnSetting(){
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        // The screen stays on only when the stored subtitle is exactly "awake_yes". Any other
+        // The screen stays on only when the stored stay-awake value is exactly "awake_yes". Any other
         // value clears the flag, so a flag left over from earlier never persists.
-        if (settings.getSubtitle().equals("awake_yes")) {
+        if (settings.getStayAwake().equals("awake_yes")) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }else{
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

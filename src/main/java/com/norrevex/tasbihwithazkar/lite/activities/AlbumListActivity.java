@@ -54,9 +54,8 @@ public class AlbumListActivity extends AppCompatActivity
 
         if (OfflineNotifier.alertIfOffline(this, false, false)) {
             albumList.setAdapter(adapter);
-            if (TextUtils.equals(settings.getNotes(), "auto_update_yes") || albums.isEmpty()) {
-                // The photo user id and API key are the status and extra fields of the settings.
-                String url = FlickrUrls.buildPhotosetListUrl(settings.getStatus(), settings.getExtra());
+            if (TextUtils.equals(settings.getAutoUpdate(), "auto_update_yes") || albums.isEmpty()) {
+                String url = FlickrUrls.buildPhotosetListUrl(settings.getPhotoUserId(), settings.getPhotoApiKey());
                 new PhotosetSyncTask(this, url).execute();
             }
         } else if (albums.isEmpty()) {

@@ -112,9 +112,9 @@ public class AlbumPhotosActivity extends AppCompatActivity implements ItemLongCl
 
         LargeRecord settings = AzkarDatabase.getFirstSettings();
         if (OfflineNotifier.alertIfOffline(this, false, false)
-                && (TextUtils.equals(settings.getNotes(), "auto_update_yes") || photos.isEmpty())) {
-            String url = FlickrUrls.buildPhotosetPhotosUrl(album.getPhotosetId(), settings.getStatus(),
-                    settings.getExtra());
+                && (TextUtils.equals(settings.getAutoUpdate(), "auto_update_yes") || photos.isEmpty())) {
+            String url = FlickrUrls.buildPhotosetPhotosUrl(album.getPhotosetId(), settings.getPhotoUserId(),
+                    settings.getPhotoApiKey());
             new PhotoSyncTask(this, url).execute();
         }
     }

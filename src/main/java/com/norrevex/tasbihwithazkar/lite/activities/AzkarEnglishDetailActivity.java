@@ -96,8 +96,7 @@ public class AzkarEnglishDetailActivity extends AppCompatActivity {
 
         titleText.setText(getEntryTitle(entry));
         arabicText.setTypeface(FontLoader.loadAlMushafTypeface(this));
-        // The count field of the settings is the Arabic text size.
-        arabicText.setTextSize(AzkarDatabase.getFirstSettings().getCount());
+        arabicText.setTextSize(AzkarDatabase.getFirstSettings().getFontSize());
         arabicText.setText(entry.getArabic());
         translationText.setText(getTranslation(entry));
 

@@ -45,7 +45,7 @@ import java.io.IOException;
 
 /**
  * Keeps count and maxCount in the default SharedPreferences under "counter_count" and
- * "counter_max". The sound mode is kept in the settings record's author field.
+ * "counter_max". The sound mode is kept in the settings record's sound field.
  */
 public class CounterActivity extends AppCompatActivity {
     
@@ -76,8 +76,8 @@ public class CounterActivity extends AppCompatActivity {
      */
     private void initSettings() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        soundMode = settings.getAuthor();
-        if (settings.getSubtitle().equals("awake_yes")) {
+        soundMode = settings.getSound();
+        if (settings.getStayAwake().equals("awake_yes")) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }else{
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -308,7 +308,7 @@ public class CounterActivity extends AppCompatActivity {
         }
     
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        settings.setAuthor(soundMode);
+        settings.setSound(soundMode);
         AzkarDatabase.updateSettings(settings);
     }
     
@@ -472,7 +472,7 @@ public void onBackPressed() {
         // The sound toggle is expected to be the first item in menu_counter.
         MenuItem soundModeItem = menu.getItem(0);
         final LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String savedMode = settings.getAuthor();
+        String savedMode = settings.getSound();
         if (savedMode.equals("sound_yes")) {
             soundModeItem.setIcon(R.drawable.ic_volume_up_white);
             

@@ -72,7 +72,7 @@ public class MediaSearchActivity extends AppCompatActivity {
      */
     private void openResultDetail(int index) {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String language = settings.getDate();
+        String language = settings.getLanguage();
         String paidVersion = settings.getLocation();
         Intent intent;
         String title;
@@ -140,7 +140,7 @@ public class MediaSearchActivity extends AppCompatActivity {
         dialog.setCancelable(false);
 
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String language = settings.getDate();
+        String language = settings.getLanguage();
 
         final ArrayList<String> items = new ArrayList<>();
         int position = 0;
@@ -240,7 +240,7 @@ public class MediaSearchActivity extends AppCompatActivity {
     private void refreshResults() {
         results.clear();
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String language = settings.getDate();
+        String language = settings.getLanguage();
         String paidVersion = settings.getLocation();
 
         // Mic mode exists only for an empty query in a non-Urdu language. In every other case the
@@ -310,8 +310,8 @@ public class MediaSearchActivity extends AppCompatActivity {
      */
     public void applyScreenAwakeSetting() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String value = settings.getSubtitle();
-        settings.getCount();
+        String value = settings.getStayAwake();
+        settings.getFontSize();
 
         if (value.equals("awake_yes")) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -406,7 +406,7 @@ public class MediaSearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 LargeRecord settings = AzkarDatabase.getFirstSettings();
-                String language = settings.getDate();
+                String language = settings.getLanguage();
 
                 // In the Urdu language setting, or when a query is present, the icon clears the
                 // field. Otherwise it starts voice search.
@@ -467,7 +467,7 @@ public class MediaSearchActivity extends AppCompatActivity {
         MenuItem item = menu.findItem(R.id.action_urdu_keyboard);
         if (item != null) {
             LargeRecord settings = AzkarDatabase.getFirstSettings();
-            String language = settings.getDate();
+            String language = settings.getLanguage();
             // The on-screen keyboard action is shown only for the Urdu language setting.
             boolean isVisible = TextUtils.equals(language, "\u0627\u0631\u062f\u0648");
             item.setVisible(isVisible);

@@ -100,7 +100,7 @@ public class MoreAppsActivity extends AppCompatActivity implements ButtonClickLi
 
     private void applyScreenAwakeSetting() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String value = settings.getSubtitle();
+        String value = settings.getStayAwake();
 
         if (value.equals("awake_yes")) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

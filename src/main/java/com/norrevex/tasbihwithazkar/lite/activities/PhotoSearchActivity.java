@@ -88,13 +88,13 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
     private ArrayList<DetailRecord> results;
 
     /**
-     * Builds one item per current result, in the same order, by looking each one up with its sort
-     * order value. A click position can therefore index both lists.
+     * Builds one item per current result, in the same order, by looking each one up with its id.
+     * A click position can therefore index both lists.
      */
     private ArrayList<DuaItem> toDetailModels() {
         ArrayList<DuaItem> items = new ArrayList<>();
         for (DetailRecord rec : results) {
-            items.add(PhotoGalleryDatabase.getPhotoById(rec.getSortOrder()));
+            items.add(PhotoGalleryDatabase.getPhotoById(rec.getId()));
         }
         return items;
     }
@@ -107,7 +107,6 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
             openUpgrade("tasbih_with_azkar_premium");
         } else {
             DetailModel model = new DetailModel();
-            rec.getSortOrder();
 
             // The position lines up with this list because, when there are results, the adapter
             // holds only those rows with no status row in front.
@@ -334,11 +333,11 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
     }
 
     /**
-     * "awake_yes" in the settings subtitle keeps the screen on. Any other value clears the flag.
+     * "awake_yes" in the stay-awake setting keeps the screen on. Any other value clears the flag.
      */
     public void applyKeepAwake() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String keepOn = settings.getSubtitle();
+        String keepOn = settings.getStayAwake();
 
         if (keepOn.equals("awake_yes")) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

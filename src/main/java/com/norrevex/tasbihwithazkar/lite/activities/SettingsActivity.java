@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
     private void applyKeepAwake() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String keepOn = settings.getSubtitle();
+        String keepOn = settings.getStayAwake();
 
         if (keepOn.equals("awake_yes")) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -132,7 +132,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
             chkKeepAwake.setChecked(true);
             value = "awake_yes";
         }
-        settings.setSubtitle(value);
+        settings.setStayAwake(value);
         AzkarDatabase.updateSettings(settings);
         settingsChanged = true;
         applyKeepAwake();
@@ -140,7 +140,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
     private void openLanguageDialog() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String language = settings.getDate();
+        String language = settings.getLanguage();
         showLanguageDialog(language);
     }
 
@@ -195,14 +195,12 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
     private void openTextSizeDialog() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        // The count field stores the text size.
-        int zoomSize = settings.getCount();
+        int zoomSize = settings.getFontSize();
         showTextSizeDialog(zoomSize);
     }
 
     /**
-     * Stored in the notes field as "auto_update_yes" or "auto_update_no". Unlike keep-awake,
-     * nothing is applied here.
+     * Stored as "auto_update_yes" or "auto_update_no". Unlike keep-awake, nothing is applied here.
      */
     private void toggleAutoUpdate(Switch toggle) {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
@@ -218,7 +216,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
             value = "auto_update_yes";
         }
 
-        settings.setNotes(value);
+        settings.setAutoUpdate(value);
         settingsChanged = true;
 
         AzkarDatabase.updateSettings(settings);
@@ -287,8 +285,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
     }
 
     /**
-     * The stored language lives in the date field. Any value other than "English" preselects the
-     * second entry.
+     * Any stored language other than "English" preselects the second entry.
      */
     private void showLanguageDialog(final String prevLang) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -327,7 +324,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
                     // it was.
                     if (!TextUtils.equals(language, prevLang)) {
                         LargeRecord settings = AzkarDatabase.getFirstSettings();
-                        settings.setDate(language);
+                        settings.setLanguage(language);
 
                         // Update database
                         AzkarDatabase.updateSettings(settings);
@@ -351,13 +348,13 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
     }
 
     /**
-     * Switch states come from the subtitle and notes fields. The list and its adapter are rebuilt
+     * Switch states come from the stay-awake and auto-update settings. The list and its adapter are rebuilt
      * from scratch, so a reload shows values changed elsewhere.
      */
     private void loadSettingItems() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        String keepOn = settings.getSubtitle();
-        String autoUpdate = settings.getNotes();
+        String keepOn = settings.getStayAwake();
+        String autoUpdate = settings.getAutoUpdate();
 
         boolean awakeSet = keepOn.equals("awake_yes");
         boolean autoUpdateSet = autoUpdate.equals("auto_update_yes");
@@ -433,7 +430,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
             public void onClick(DialogInterface dialog, int id) {
                 LargeRecord settings = AzkarDatabase.getFirstSettings();
                 // Writes 35 and marks a change even if 35 was already stored.
-                settings.setCount(35);
+                settings.setFontSize(35);
 
                 AzkarDatabase.updateSettings(settings);
                 settingsChanged = true;
@@ -449,7 +446,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
                 if (fontChanged) {
                     newIndex += 20;
                     LargeRecord settings = AzkarDatabase.getFirstSettings();
-                    settings.setCount(newIndex);
+                    settings.setFontSize(newIndex);
 
                     AzkarDatabase.updateSettings(settings);
                     settingsChanged = true;

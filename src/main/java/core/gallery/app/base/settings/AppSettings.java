@@ -37,6 +37,6 @@ public class AppSettings {
      * The stay-awake value of the first settings row, "awake_yes" or "awake_no".
      */
     public String getKeepAwake() {
-        return AzkarDatabase.getFirstSettings().getSubtitle();
+        return AzkarDatabase.getFirstSettings().getStayAwake();
     }
 }

@@ -136,9 +136,9 @@ public class CounterActivityTest {
     public void soundItemCyclesModesAndTheChoiceIsKept() {
         CounterActivity activity = open();
         pick(activity, R.id.action_sound);
-        assertEquals("vibrate_yes", AzkarDatabase.getFirstSettings().getAuthor());
+        assertEquals("vibrate_yes", AzkarDatabase.getFirstSettings().getSound());
         pick(activity, R.id.action_sound);
-        assertEquals("sound_no", AzkarDatabase.getFirstSettings().getAuthor());
+        assertEquals("sound_no", AzkarDatabase.getFirstSettings().getSound());
         pick(activity, R.id.action_sound);
         pick(activity, R.id.action_sound);
         activity.finish();

@@ -58,7 +58,7 @@ public class MediaSearchActivityTest {
 
     private static void setLanguage(String language) {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        settings.setDate(language);
+        settings.setLanguage(language);
         AzkarDatabase.updateSettings(settings);
     }
 

@@ -59,11 +59,11 @@ public class PhotoSearchActivityTest {
         TestSupport.startApp();
         server = TestSupport.startFlickrStub();
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        new PhotosetSyncTask(null, FlickrUrls.buildPhotosetListUrl(settings.getStatus(), settings.getExtra()))
+        new PhotosetSyncTask(null, FlickrUrls.buildPhotosetListUrl(settings.getPhotoUserId(), settings.getPhotoApiKey()))
                 .execute().get();
         for (Album album : PhotoGalleryDatabase.getAllAlbums()) {
-            new PhotoSyncTask(null, FlickrUrls.buildPhotosetPhotosUrl(album.getPhotosetId(), settings.getStatus(),
-                    settings.getExtra())).execute().get();
+            new PhotoSyncTask(null, FlickrUrls.buildPhotosetPhotosUrl(album.getPhotosetId(), settings.getPhotoUserId(),
+                    settings.getPhotoApiKey())).execute().get();
         }
         shadowOf(Looper.getMainLooper()).idle();
         activity = Robolectric.buildActivity(PhotoSearchActivity.class).setup().get();

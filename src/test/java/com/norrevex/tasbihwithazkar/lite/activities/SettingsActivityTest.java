@@ -93,13 +93,13 @@ public class SettingsActivityTest {
         clickRow(0);
 
         assertTrue(rowSwitch(0).isChecked());
-        assertEquals("awake_yes", AzkarDatabase.getFirstSettings().getSubtitle());
+        assertEquals("awake_yes", AzkarDatabase.getFirstSettings().getStayAwake());
         assertEquals(flag, activity.getWindow().getAttributes().flags & flag);
 
         clickRow(0);
 
         assertFalse(rowSwitch(0).isChecked());
-        assertEquals("awake_no", AzkarDatabase.getFirstSettings().getSubtitle());
+        assertEquals("awake_no", AzkarDatabase.getFirstSettings().getStayAwake());
         assertEquals(0, activity.getWindow().getAttributes().flags & flag);
     }
 
@@ -110,7 +110,7 @@ public class SettingsActivityTest {
         clickRow(1);
 
         assertFalse(rowSwitch(1).isChecked());
-        assertEquals("auto_update_no", AzkarDatabase.getFirstSettings().getNotes());
+        assertEquals("auto_update_no", AzkarDatabase.getFirstSettings().getAutoUpdate());
     }
 
     @Test
@@ -121,12 +121,12 @@ public class SettingsActivityTest {
         assertEquals(15, seekBar.getProgress());
         seekBar.setProgress(22);
         press(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertEquals(42, AzkarDatabase.getFirstSettings().getCount());
+        assertEquals(42, AzkarDatabase.getFirstSettings().getFontSize());
 
         clickRow(2);
         assertEquals(22, ((SeekBar) latestDialog().findViewById(R.id.seekBarPitchSpeed)).getProgress());
         press(latestDialog(), AlertDialog.BUTTON_NEUTRAL);
-        assertEquals(35, AzkarDatabase.getFirstSettings().getCount());
+        assertEquals(35, AzkarDatabase.getFirstSettings().getFontSize());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class SettingsActivityTest {
         assertEquals(0, dialog.getListView().getCheckedItemPosition());
         dialog.getListView().performItemClick(null, 1, 1);
         press(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertEquals("اردو", AzkarDatabase.getFirstSettings().getDate());
+        assertEquals("اردو", AzkarDatabase.getFirstSettings().getLanguage());
 
         MediaSearchActivity search = Robolectric.buildActivity(MediaSearchActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
