@@ -14,7 +14,7 @@ public class AzkarArgs implements Serializable {
 
     private int mode, index;
     private boolean premium;
-    private String title, category, parentSource;
+    private String title, language, parentSource;
     private ArrayList<SurahEntry> results;
 
     public AzkarArgs() {
@@ -22,7 +22,7 @@ public class AzkarArgs implements Serializable {
         this.index = 0;
         this.premium = false;
         this.title = "";
-        this.category = "";
+        this.language = "";
         this.parentSource = "";
         this.results = new ArrayList<>();
     }
@@ -55,8 +55,8 @@ public class AzkarArgs implements Serializable {
         this.title = title;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setLanguage(String language) {
+        this.language = language;
     }
 
     public void setParentSource(String parentSource) {

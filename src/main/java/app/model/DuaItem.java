@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Serializable holder of one gallery photo. The no-arg constructor gives zero numbers and empty
  * strings. The photo id is the remote id and also the key of the cached and downloaded file; the
- * location is the original-size address, "-" until it is known. The position is kept only in
+ * original URL is the original-size address, "-" until it is known. The position is kept only in
  * memory; the photos table has no column for it.
  */
 public class DuaItem implements Serializable {
@@ -13,7 +13,7 @@ public class DuaItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int id, albumId, isPrimary, isPublic, isFriend, isFamily, position;
-    private String photoId, title, farm, server, secret, location, status;
+    private String photoId, title, farm, server, secret, originalUrl, status;
 
     public DuaItem() {
         this.id = 0;
@@ -28,13 +28,13 @@ public class DuaItem implements Serializable {
         this.farm = "";
         this.server = "";
         this.secret = "";
-        this.location = "";
+        this.originalUrl = "";
         this.status = "";
     }
 
     /**
      * Argument order follows the columns of the photos table, whose url column holds the
-     * location. The position is left at zero.
+     * original URL. The position is left at zero.
      */
     public DuaItem(
         int id,
@@ -48,7 +48,7 @@ public class DuaItem implements Serializable {
         int isPublic,
         int isFriend,
         int isFamily,
-        String location,
+        String originalUrl,
         String status) {
         this.id = id;
         this.albumId = albumId;
@@ -62,7 +62,7 @@ public class DuaItem implements Serializable {
         this.isFriend = isFriend;
         this.isFamily = isFamily;
         this.position = 0;
-        this.location = location;
+        this.originalUrl = originalUrl;
         this.status = status;
     }
 
@@ -110,8 +110,8 @@ public class DuaItem implements Serializable {
         return isFamily;
     }
 
-    public String getLocation() {
-        return location;
+    public String getOriginalUrl() {
+        return originalUrl;
     }
 
     public String getStatus() {
@@ -162,8 +162,8 @@ public class DuaItem implements Serializable {
         this.isFamily = isFamily;
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setOriginalUrl(String originalUrl) {
+        this.originalUrl = originalUrl;
     }
 
     public void setStatus(String status) {

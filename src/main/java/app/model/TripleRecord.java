@@ -10,18 +10,18 @@ public class TripleRecord implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int number;
-    private String name, label;
+    private String name, url;
 
     public TripleRecord() {
         this.number = 0;
         this.name = "";
-        this.label = "";
+        this.url = "";
     }
 
-    public TripleRecord(int number, String name, String label) {
+    public TripleRecord(int number, String name, String url) {
         this.number = number;
         this.name = name;
-        this.label = label;
+        this.url = url;
     }
 
     /**
@@ -30,7 +30,7 @@ public class TripleRecord implements Serializable {
     public TripleRecord(TripleRecord record) {
         this.number = record.number;
         this.name = record.name;
-        this.label = record.label;
+        this.url = record.url;
     }
 
     public int getNumber() {
@@ -41,8 +41,8 @@ public class TripleRecord implements Serializable {
         return name;
     }
 
-    public String getLabel() {
-        return label;
+    public String getUrl() {
+        return url;
     }
 
     public void setNumber(int number) {
@@ -53,13 +53,13 @@ public class TripleRecord implements Serializable {
         this.name = name;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     @Override
     public String toString() {
         // Null strings print as "null".
-        return number + ", " + name + ", " + label;
+        return number + ", " + name + ", " + url;
     }
 }

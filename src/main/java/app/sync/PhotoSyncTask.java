@@ -50,10 +50,10 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
 
   /**
    * A photo is looked up by its photo id, and a primary key above 0 means it is already stored. An
-   * update happens only when a compared field changed. Position, location and status are never
-   * overwritten.
+   * update happens only when a compared field changed. Position, original URL and status are
+   * never overwritten.
    */
-  private int savePhoto(int sequence, int album, String photoId, String title, String farm, String server,
+  private int savePhoto(int sequence, int albumId, String photoId, String title, String farm, String server,
       String secret, int isPrimary, int isPublic, int isFriend, int isFamily) {
 
     int primaryKey = 0;
@@ -63,24 +63,24 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
     if (primaryKey > 0) {
 
 
-      int afolder = ph.getAlbumId();
-      String aphotoId = ph.getPhotoId();
-      String atitle = ph.getTitle();
-      String afarm = ph.getFarm();
-      String aserver = ph.getServer();
-      String asecret = ph.getSecret();
-      int aisPrimary = ph.getIsPrimary();
-      int aisPublic = ph.getIsPublic();
-      int aisFriend = ph.getIsFriend();
-      int aisFamily = ph.getIsFamily();
-      String alocation = ph.getLocation();
-      String asymbol = ph.getStatus();
+      int oldAlbumId = ph.getAlbumId();
+      String oldPhotoId = ph.getPhotoId();
+      String oldTitle = ph.getTitle();
+      String oldFarm = ph.getFarm();
+      String oldServer = ph.getServer();
+      String oldSecret = ph.getSecret();
+      int oldIsPrimary = ph.getIsPrimary();
+      int oldIsPublic = ph.getIsPublic();
+      int oldIsFriend = ph.getIsFriend();
+      int oldIsFamily = ph.getIsFamily();
+      String oldOriginalUrl = ph.getOriginalUrl();
+      String oldStatus = ph.getStatus();
 
       // A stored field that is null makes equals throw. The exception ends the whole photo sync
       // through doInBackground's catch.
-      if (afolder != album || !aphotoId.equals(photoId) || !atitle.equals(title) || !afarm.equals(farm) || !aserver.equals(server) || !asecret.equals(
-              secret) || aisPrimary != isPrimary || aisPublic != isPublic || aisFriend != isFriend || aisFamily != isFamily) {
-        ph.setAlbumId(album);
+      if (oldAlbumId != albumId || !oldPhotoId.equals(photoId) || !oldTitle.equals(title) || !oldFarm.equals(farm) || !oldServer.equals(server) || !oldSecret.equals(
+              secret) || oldIsPrimary != isPrimary || oldIsPublic != isPublic || oldIsFriend != isFriend || oldIsFamily != isFamily) {
+        ph.setAlbumId(albumId);
         ph.setPhotoId(photoId);
         ph.setTitle(title);
         ph.setFarm(farm);
@@ -90,15 +90,15 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
         ph.setIsPublic(isPublic);
         ph.setIsFriend(isFriend);
         ph.setIsFamily(isFamily);
-        ph.setLocation(alocation);
-        ph.setStatus(asymbol);
+        ph.setOriginalUrl(oldOriginalUrl);
+        ph.setStatus(oldStatus);
         PhotoGalleryDatabase.updatePhoto(ph);
         updatedCount++;
       }
     } else {
       ph = new DuaItem();
       ph.setPosition(sequence);
-      ph.setAlbumId(album);
+      ph.setAlbumId(albumId);
       ph.setPhotoId(photoId);
       ph.setTitle(title);
       ph.setFarm(farm);
@@ -108,8 +108,8 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
       ph.setIsPublic(isPublic);
       ph.setIsFriend(isFriend);
       ph.setIsFamily(isFamily);
-      ph.setLocation("-");
-      // New photos start with location "-" and this status. Updates keep whatever values are
+      ph.setOriginalUrl("-");
+      // New photos start with original URL "-" and this status. Updates keep whatever values are
       // already stored.
       ph.setStatus("status_photo_old");
 
@@ -140,7 +140,7 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
               // Photos are linked through the album's local primary key. The photoset must already
               // be stored for that link to point at a real album.
               Album album = PhotoGalleryDatabase.getAlbumByPhotoSetId(setId);
-              int folder = album.getId();
+              int albumId = album.getId();
               for (int i = 0; i < photoArray.length(); i++) {
                 JSONObject ph = photoArray.getJSONObject(i);
                 if (ph != null && ph.length() >= 1) {
@@ -159,7 +159,7 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
                   int isFriend = ph.getInt(IS_FRIEND_KEY);
                   int isFamily = ph.getInt(IS_FAMILY_KEY);
 
-                  savePhoto(sequence, folder, id, title, farm, server, secret, isPrimary, isPublic, isFriend,
+                  savePhoto(sequence, albumId, id, title, farm, server, secret, isPrimary, isPublic, isFriend,
                       isFamily);
                 }
               }

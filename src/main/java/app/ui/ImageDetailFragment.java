@@ -195,9 +195,9 @@ public class ImageDetailFragment extends Fragment implements SelectionListener {
                     null,
                     result,
                     false);
-                if (!TextUtils.equals(photo.getLocation(), result)) {
+                if (!TextUtils.equals(photo.getOriginalUrl(), result)) {
                     // Report the photo only when its stored result changed
-                    photo.setLocation(result);
+                    photo.setOriginalUrl(result);
                     // The URL is set before the call so the host receives the updated photo.
                     callbacks.onDelete(photo);
                 }

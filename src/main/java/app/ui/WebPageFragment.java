@@ -79,11 +79,11 @@ public class WebPageFragment extends Fragment {
         progressBar = (ProgressBar)root.findViewById(R.id.progressBarWebView);
 
         Bundle args = getArguments();
-        // The fragment's arguments must hold a TripleRecord under this key. Its label is used as
-        // the URL to open.
+        // The fragment's arguments must hold a TripleRecord under this key. Its url is the page
+        // to open.
         socialMediaModel = (TripleRecord) args.getSerializable("arg_social_media_model");
 
-        final String url = socialMediaModel.getLabel();
+        final String url = socialMediaModel.getUrl();
         loadPage(url);
 
         return root;

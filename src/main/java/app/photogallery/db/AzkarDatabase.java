@@ -181,18 +181,18 @@ public class AzkarDatabase {
 	 * The row is chosen by the id from getId(), which is not itself written. Returns the number of
 	 * rows changed, 0 when no row has that id.
 	 */
-	public static int updateAzkar(SurahEntry t) {
+	public static int updateAzkar(SurahEntry azkar) {
 
-		int id = t.getId();
-		int order = t.getOrder();
-		String englishTitle = t.getEnglishTitle();
-		String urduTitle = t.getUrduTitle();
-		String arabic = t.getArabic();
-		String englishTrans = t.getEnglishTrans();
-		String urduTrans = t.getUrduTrans();
-		String audioUrl = t.getAudioUrl();
-		String videoUrl = t.getVideoUrl();
-		String prefix = t.getCategory();
+		int id = azkar.getId();
+		int order = azkar.getOrder();
+		String englishTitle = azkar.getEnglishTitle();
+		String urduTitle = azkar.getUrduTitle();
+		String arabic = azkar.getArabic();
+		String englishTrans = azkar.getEnglishTrans();
+		String urduTrans = azkar.getUrduTrans();
+		String audioUrl = azkar.getAudioUrl();
+		String videoUrl = azkar.getVideoUrl();
+		String prefix = azkar.getCategory();
 
 		englishTitle = escapeSql(englishTitle);
 		urduTitle = escapeSql(urduTitle);
@@ -430,13 +430,13 @@ public class AzkarDatabase {
 	 * azkarOrder. A null key becomes %% and matches every title.
 	 */
 	public static ArrayList<SurahEntry> searchAzkar(final String language, String key, String selectedPrefix) {
-		final ArrayList<SurahEntry> countryEntries = new ArrayList<SurahEntry>();
+		final ArrayList<SurahEntry> azkarEntries = new ArrayList<SurahEntry>();
 
 		final StringBuilder szQuery = new StringBuilder();
 		if (TextUtils.equals(language, "English")) {
-			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarEnglishTitle).toString();
+			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarEnglishTitle);
 		} else {
-			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarUrduTitle).toString();
+			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarUrduTitle);
 		}
 
 		// The columns hold the escaped form, which the literals must escape once more.
@@ -444,28 +444,28 @@ public class AzkarDatabase {
 		szQuery.append(" AND " + azkarPrefix + " = '" + escapeSql(escapeSql(selectedPrefix)) + "'");
 		szQuery.append(" ORDER BY " + azkarOrder + " ASC");
 
-		final Cursor cuCounty = AzkarDatabase.openDatabase().rawQuery(szQuery.toString(), null);
+		final Cursor cursor = AzkarDatabase.openDatabase().rawQuery(szQuery.toString(), null);
 
-		if (cuCounty.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
 				// SELECT * returns columns in createAzkarSql order, which must match the
 				// SurahEntry constructor's argument order; reordering the table columns shifts
 				// every field.
-				countryEntries.add(new SurahEntry(Integer.parseInt(cuCounty.getString(0)),
-						Integer.parseInt(cuCounty.getString(1)),
-						unescapeSql(cuCounty.getString(2)),
-						unescapeSql(cuCounty.getString(3)),
-						unescapeSql(cuCounty.getString(4)),
-						unescapeSql(cuCounty.getString(5)),
-						unescapeSql(cuCounty.getString(6)),
-						unescapeSql(cuCounty.getString(7)),
-						unescapeSql(cuCounty.getString(8)),
-						unescapeSql(cuCounty.getString(9))));
-			} while (cuCounty.moveToNext());
+				azkarEntries.add(new SurahEntry(Integer.parseInt(cursor.getString(0)),
+						Integer.parseInt(cursor.getString(1)),
+						unescapeSql(cursor.getString(2)),
+						unescapeSql(cursor.getString(3)),
+						unescapeSql(cursor.getString(4)),
+						unescapeSql(cursor.getString(5)),
+						unescapeSql(cursor.getString(6)),
+						unescapeSql(cursor.getString(7)),
+						unescapeSql(cursor.getString(8)),
+						unescapeSql(cursor.getString(9))));
+			} while (cursor.moveToNext());
 
 		}
-		cuCounty.close();
-		return countryEntries;
+		cursor.close();
+		return azkarEntries;
 	}
 
 	public static SurahEntry getAzkar(int id) {
@@ -512,14 +512,14 @@ public class AzkarDatabase {
 	 */
 	public static int countAzkar() {
 		final SQLiteDatabase db = openDatabase();
-		int sizeRecent = 0;
+		int count = 0;
 
-		final Cursor cuChannel = db.rawQuery("SELECT * FROM " + tableAzkar, null);
+		final Cursor cursor = db.rawQuery("SELECT * FROM " + tableAzkar, null);
 
-		sizeRecent = cuChannel.getCount();
+		count = cursor.getCount();
 
-		cuChannel.close();
-		return sizeRecent;
+		cursor.close();
+		return count;
 	}
 
 	/**
@@ -677,14 +677,14 @@ public class AzkarDatabase {
 
 	public static int countSettings() {
 		final SQLiteDatabase db = openDatabase();
-		int sizeRecent = 0;
+		int count = 0;
 
-		final Cursor cuChannel = db.rawQuery("SELECT * FROM " + tableDbSettings, null);
+		final Cursor cursor = db.rawQuery("SELECT * FROM " + tableDbSettings, null);
 
-		sizeRecent = cuChannel.getCount();
+		count = cursor.getCount();
 
-		cuChannel.close();
-		return sizeRecent;
+		cursor.close();
+		return count;
 	}
 
 	/**
@@ -723,15 +723,15 @@ public class AzkarDatabase {
 	 * the searched title rather than azkarOrder, and at most 100 rows come back.
 	 */
 	public static ArrayList<SurahEntry> searchAzkarSorted(String key,
-														  String albumSort, String selectedPrefix, String sortingVal) {
+														  String language, String selectedPrefix, String sortingVal) {
 
-		final ArrayList<SurahEntry> countryEntries = new ArrayList<SurahEntry>();
+		final ArrayList<SurahEntry> azkarEntries = new ArrayList<SurahEntry>();
 
 		final StringBuilder szQuery = new StringBuilder();
-		if (TextUtils.equals(albumSort, "English")) {
-			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarEnglishTitle).toString();
+		if (TextUtils.equals(language, "English")) {
+			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarEnglishTitle);
 		} else {
-			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarUrduTitle).toString();
+			szQuery.append("SELECT * FROM ").append(tableAzkar).append(" WHERE LOWER (").append(azkarUrduTitle);
 		}
 
 		// The columns hold the escaped form, which the literals must escape once more.
@@ -742,7 +742,7 @@ public class AzkarDatabase {
 		}
 
 		szQuery.append(" ORDER BY ");
-		if (TextUtils.equals(albumSort, "English")) {
+		if (TextUtils.equals(language, "English")) {
 			szQuery.append(azkarEnglishTitle);
 		} else {
 			szQuery.append(azkarUrduTitle);
@@ -750,26 +750,26 @@ public class AzkarDatabase {
 
 		szQuery.append(" ASC LIMIT 100");
 
-		final String SQL_TABLE_COMMAND = szQuery.toString();
+		final String query = szQuery.toString();
 		final SQLiteDatabase database = openDatabase();
-		final Cursor cuCounty = database.rawQuery(SQL_TABLE_COMMAND, null);
+		final Cursor cursor = database.rawQuery(query, null);
 
-		if (cuCounty.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 			do {
-				countryEntries.add(new SurahEntry(Integer.parseInt(cuCounty.getString(0)),
-						Integer.parseInt(cuCounty.getString(1)),
-						unescapeSql(cuCounty.getString(2)),
-						unescapeSql(cuCounty.getString(3)),
-						unescapeSql(cuCounty.getString(4)),
-						unescapeSql(cuCounty.getString(5)),
-						unescapeSql(cuCounty.getString(6)),
-						unescapeSql(cuCounty.getString(7)),
-						unescapeSql(cuCounty.getString(8)),
-						unescapeSql(cuCounty.getString(9))));
-			} while (cuCounty.moveToNext());
+				azkarEntries.add(new SurahEntry(Integer.parseInt(cursor.getString(0)),
+						Integer.parseInt(cursor.getString(1)),
+						unescapeSql(cursor.getString(2)),
+						unescapeSql(cursor.getString(3)),
+						unescapeSql(cursor.getString(4)),
+						unescapeSql(cursor.getString(5)),
+						unescapeSql(cursor.getString(6)),
+						unescapeSql(cursor.getString(7)),
+						unescapeSql(cursor.getString(8)),
+						unescapeSql(cursor.getString(9))));
+			} while (cursor.moveToNext());
 
 		}
-		cuCounty.close();
-		return countryEntries;
+		cursor.close();
+		return azkarEntries;
 	}
 }

@@ -286,23 +286,23 @@ public class PhotoGalleryDatabase {
 	 * photo_id is assigned by SQLite. album_id is copied from the item without checking that such
 	 * an album exists. The flag fields are stored as the integers given. Returns -1 on failure.
 	 */
-	public static long insertPhoto(DuaItem duaItem) {
+	public static long insertPhoto(DuaItem photo) {
 		// get the DB object
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
 		// Format the values to be used properly in the db
-		int albumId = duaItem.getAlbumId();
-		String photoPhotoId = formatSQLString(duaItem.getPhotoId());
-		String photoTitle = formatSQLString(duaItem.getTitle());
-		String photoFarm = formatSQLString(duaItem.getFarm());
-		String photoServer = formatSQLString(duaItem.getServer());
-		String photoSecret = formatSQLString(duaItem.getSecret());
-		int photoIsPrimary = duaItem.getIsPrimary();
-		int photoIsPublic = duaItem.getIsPublic();
-		int photoIsFriend = duaItem.getIsFriend();
-		int photoIsFamily = duaItem.getIsFamily();
-		String photoUrl = formatSQLString(duaItem.getLocation());
-		String photoStatus = formatSQLString(duaItem.getStatus());
+		int albumId = photo.getAlbumId();
+		String photoPhotoId = formatSQLString(photo.getPhotoId());
+		String photoTitle = formatSQLString(photo.getTitle());
+		String photoFarm = formatSQLString(photo.getFarm());
+		String photoServer = formatSQLString(photo.getServer());
+		String photoSecret = formatSQLString(photo.getSecret());
+		int photoIsPrimary = photo.getIsPrimary();
+		int photoIsPublic = photo.getIsPublic();
+		int photoIsFriend = photo.getIsFriend();
+		int photoIsFamily = photo.getIsFamily();
+		String photoUrl = formatSQLString(photo.getOriginalUrl());
+		String photoStatus = formatSQLString(photo.getStatus());
 		
 		// The ContentValues object lets us set the values of the columns
 		ContentValues contentValues = new ContentValues();
@@ -427,24 +427,24 @@ public class PhotoGalleryDatabase {
 	 * Matches on photo_id and may move the photo to another album through album_id. Returns 0 when
 	 * the id is not found.
 	 */
-	public static int updatePhoto(DuaItem duaItem) {
+	public static int updatePhoto(DuaItem photo) {
 		// get the DB object
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
 		// Format the values to be used properly in the db
-		int photoId = duaItem.getId();
-		int albumId = duaItem.getAlbumId();
-		String photoPhotoId = formatSQLString(duaItem.getPhotoId());
-		String photoTitle = formatSQLString(duaItem.getTitle());
-		String photoFarm = formatSQLString(duaItem.getFarm());
-		String photoServer = formatSQLString(duaItem.getServer());
-		String photoSecret = formatSQLString(duaItem.getSecret());
-		int photoIsPrimary = duaItem.getIsPrimary();
-		int photoIsPublic = duaItem.getIsPublic();
-		int photoIsFriend = duaItem.getIsFriend();
-		int photoIsFamily = duaItem.getIsFamily();
-		String photoUrl = formatSQLString(duaItem.getLocation());
-		String photoStatus = formatSQLString(duaItem.getStatus());
+		int photoId = photo.getId();
+		int albumId = photo.getAlbumId();
+		String photoPhotoId = formatSQLString(photo.getPhotoId());
+		String photoTitle = formatSQLString(photo.getTitle());
+		String photoFarm = formatSQLString(photo.getFarm());
+		String photoServer = formatSQLString(photo.getServer());
+		String photoSecret = formatSQLString(photo.getSecret());
+		int photoIsPrimary = photo.getIsPrimary();
+		int photoIsPublic = photo.getIsPublic();
+		int photoIsFriend = photo.getIsFriend();
+		int photoIsFamily = photo.getIsFamily();
+		String photoUrl = formatSQLString(photo.getOriginalUrl());
+		String photoStatus = formatSQLString(photo.getStatus());
 		
 		// The ContentValues object lets us set the values of the columns
 		ContentValues contentValues = new ContentValues();
@@ -563,12 +563,12 @@ public class PhotoGalleryDatabase {
 		return rowsAffected;
 	}
 	
-	public static void deletePhoto(DuaItem duaItem) {
+	public static void deletePhoto(DuaItem photo) {
 		// get the DB object
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
 		// Remove the photo
-		sqLiteDatabase.delete(TABLE_PHOTOS, PHOTO_ID_COLUMN + " = ?", new String[]{String.valueOf(duaItem.getId())});
+		sqLiteDatabase.delete(TABLE_PHOTOS, PHOTO_ID_COLUMN + " = ?", new String[]{String.valueOf(photo.getId())});
 	}
 	
 	public static int deleteAllPhotos() {
@@ -806,7 +806,7 @@ public class PhotoGalleryDatabase {
 	 * value, including null, returns every title; TextUtils.equals accepts null on either side.
 	 */
 	public static ArrayList<String> getAlbumTitles(String version) {		
-ArrayList<String> title_list = new ArrayList<String>();
+ArrayList<String> titles = new ArrayList<String>();
 		
 		String selectQuery = "";
 		
@@ -829,7 +829,7 @@ ArrayList<String> title_list = new ArrayList<String>();
 		// properly narrow down the results
 		if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
 			do {
-				title_list.add(replaceSQLDoubleApostrophe(cursor.getString(0)));	
+				titles.add(replaceSQLDoubleApostrophe(cursor.getString(0)));	
 			} while(cursor.moveToNext());
 		}
 		
@@ -837,7 +837,7 @@ ArrayList<String> title_list = new ArrayList<String>();
 			cursor.close();
 		}
 		
-		return title_list;
+		return titles;
 	}
 	
 	/**
@@ -1291,7 +1291,7 @@ ArrayList<String> title_list = new ArrayList<String>();
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
 		// get the cursor
-		Cursor sql_cursor = sqLiteDatabase.query(TABLE_PLAYLISTS, 
+		Cursor cursor = sqLiteDatabase.query(TABLE_PLAYLISTS, 
 				new String[] {
 					PLAYLIST_ID_COLUMN, 
 					PLAYLIST_NO_COLUMN,
@@ -1311,19 +1311,19 @@ ArrayList<String> title_list = new ArrayList<String>();
 		Playlist result = new Playlist();
 		
 		// properly narrow down the results
-		if (sql_cursor != null && !sql_cursor.isClosed() && sql_cursor.moveToFirst()) {
+		if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
 			result = new Playlist(
-					sql_cursor.getInt(0),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(1)),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(2)),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(3)),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(4)),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(5))
+					cursor.getInt(0),
+					replaceSQLDoubleApostrophe(cursor.getString(1)),
+					replaceSQLDoubleApostrophe(cursor.getString(2)),
+					replaceSQLDoubleApostrophe(cursor.getString(3)),
+					replaceSQLDoubleApostrophe(cursor.getString(4)),
+					replaceSQLDoubleApostrophe(cursor.getString(5))
 			);
 		}
 		
-		if(sql_cursor != null && !sql_cursor.isClosed()) {
-			sql_cursor.close();
+		if(cursor != null && !cursor.isClosed()) {
+			cursor.close();
 		}		
 		
 		return result;
@@ -1339,7 +1339,7 @@ ArrayList<String> title_list = new ArrayList<String>();
 		SQLiteDatabase sqLiteDatabase = getDatabase();
 		
 		// get the cursor
-		Cursor sql_cursor = sqLiteDatabase.query(TABLE_PLAYLISTS, 
+		Cursor cursor = sqLiteDatabase.query(TABLE_PLAYLISTS, 
 				new String[] {
 					PLAYLIST_ID_COLUMN, 
 					PLAYLIST_NO_COLUMN,
@@ -1359,19 +1359,19 @@ ArrayList<String> title_list = new ArrayList<String>();
 		Playlist result = new Playlist();
 		
 		// properly narrow down the results
-		if (sql_cursor != null && !sql_cursor.isClosed() && sql_cursor.moveToFirst()) {
+		if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
 			result = new Playlist(
-					sql_cursor.getInt(0),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(1)),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(2)),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(3)),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(4)),
-					replaceSQLDoubleApostrophe(sql_cursor.getString(5))
+					cursor.getInt(0),
+					replaceSQLDoubleApostrophe(cursor.getString(1)),
+					replaceSQLDoubleApostrophe(cursor.getString(2)),
+					replaceSQLDoubleApostrophe(cursor.getString(3)),
+					replaceSQLDoubleApostrophe(cursor.getString(4)),
+					replaceSQLDoubleApostrophe(cursor.getString(5))
 			);
 		}
 		
-		if(sql_cursor != null && !sql_cursor.isClosed()) {
-			sql_cursor.close();
+		if(cursor != null && !cursor.isClosed()) {
+			cursor.close();
 		}		
 		
 		return result;
@@ -1917,12 +1917,12 @@ ArrayList<String> title_list = new ArrayList<String>();
 	
 	/**
 	 * Joins videos to playlists by playlist_id, so a video whose playlist row is gone never
-	 * appears. The album argument is compared with the playlist title. A null or empty query or
-	 * album skips that filter. At most 100 rows are returned, ordered by video title.
+	 * appears. The playlistTitle argument is compared with the playlist title. A null or empty
+	 * query or playlistTitle skips that filter. At most 100 rows are returned, ordered by video title.
 	 */
 	public static ArrayList<DetailRecord> searchVideos(
 		String query,
-		String album,
+		String playlistTitle,
 		String version
 	) {
 		// return list
@@ -1930,7 +1930,7 @@ ArrayList<String> title_list = new ArrayList<String>();
 		
 		// The columns hold the escaped form, which the literals below must escape once more.
 		String newQuery = formatSQLString(formatSQLString(query));
-		String newAlbum = formatSQLString(formatSQLString(album));
+		String newPlaylistTitle = formatSQLString(formatSQLString(playlistTitle));
 		
 		String selectQuery = "SELECT table_videos.video_id, table_videos.video_no, table_videos.video_title, table_playlists.playlist_title, table_videos.video_status"
 				+ " FROM table_videos, table_playlists"
@@ -1940,8 +1940,8 @@ ArrayList<String> title_list = new ArrayList<String>();
 			selectQuery += " AND LOWER (table_videos.video_title) LIKE LOWER ('%" + newQuery + "%')";
 		}
 		
-		if(!TextUtils.isEmpty(newAlbum)) {
-			selectQuery += " AND table_playlists.playlist_title = '" + newAlbum + "'";
+		if(!TextUtils.isEmpty(newPlaylistTitle)) {
+			selectQuery += " AND table_playlists.playlist_title = '" + newPlaylistTitle + "'";
 		}
 		
 		

@@ -57,9 +57,9 @@ public class PhotoGalleryDatabaseTest {
         assertEquals(1, photo.getIsPrimary());
         assertEquals(1, photo.getIsFamily());
         assertEquals("status_unlocked", photo.getStatus());
-        photo.setLocation("https://example.org/o.jpg");
+        photo.setOriginalUrl("https://example.org/o.jpg");
         assertEquals(1, PhotoGalleryDatabase.updatePhoto(photo));
-        assertEquals("https://example.org/o.jpg", PhotoGalleryDatabase.getPhotoById(photoId).getLocation());
+        assertEquals("https://example.org/o.jpg", PhotoGalleryDatabase.getPhotoById(photoId).getOriginalUrl());
         assertEquals(1, PhotoGalleryDatabase.countPhotos());
         assertEquals(1, PhotoGalleryDatabase.countPhotosInAlbum(albumId));
         assertEquals(photoId, PhotoGalleryDatabase.getPhotosByAlbumId(albumId).get(0).getId());

@@ -70,7 +70,7 @@ public class ImageActivity extends AppCompatActivity {
                     R.drawable.thumbnail, photoAttacher);
             
         } else {
-            String fallbackUrl = imageItem.getLocation();
+            String fallbackUrl = imageItem.getOriginalUrl();
             
             ImageUtils.loadImageAndCache(
                     this,

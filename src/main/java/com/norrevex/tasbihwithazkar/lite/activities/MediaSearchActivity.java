@@ -103,7 +103,7 @@ public class MediaSearchActivity extends AppCompatActivity {
         data.setMode(mode);
         data.setTitle(title);
         data.setIndex(index);
-        data.setCategory(language);
+        data.setLanguage(language);
         data.setParentSource(parent);
         data.setPremium(isPaid);
         data.setResults(results);

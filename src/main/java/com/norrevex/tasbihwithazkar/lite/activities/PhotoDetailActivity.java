@@ -256,7 +256,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
   }
 
   private void startDownload(DuaItem item, TextView bindButton, ImageView bindIcon) {
-    String link = item.getLocation();
+    String link = item.getOriginalUrl();
 
     // A link of "-" or empty means the photo detail has not been synced yet, so nothing is queued.
     if (TextUtils.equals(link, "-") || TextUtils.isEmpty(link)) {

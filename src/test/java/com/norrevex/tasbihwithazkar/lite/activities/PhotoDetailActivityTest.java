@@ -115,7 +115,7 @@ public class PhotoDetailActivityTest {
         waitUntil(() -> image.getVisibility() == View.VISIBLE && image.getDrawable() != null);
         assertEquals(View.GONE, page.findViewById(R.id.progressBarImageDetail).getVisibility());
         assertShowsPhoto(image);
-        assertEquals(originalUrl(0), PhotoGalleryDatabase.getPhotoById(photos.get(0).getId()).getLocation());
+        assertEquals(originalUrl(0), PhotoGalleryDatabase.getPhotoById(photos.get(0).getId()).getOriginalUrl());
     }
 
     @Test
@@ -238,7 +238,7 @@ public class PhotoDetailActivityTest {
      * Waits for the original size of the first photo, then taps Download for its tip and again.
      */
     private TextView download(PhotoDetailActivity activity) throws InterruptedException {
-        waitUntil(() -> !"-".equals(photos.get(0).getLocation()));
+        waitUntil(() -> !"-".equals(photos.get(0).getOriginalUrl()));
         View page = page(activity, 0);
         page.findViewById(R.id.viewClickDetailDownload).performClick();
         assertEquals("Tap on Download to start downloading!", snackbar(activity));
