@@ -140,9 +140,9 @@ public class OriginalSizeTask extends AsyncTask<Void, Integer, Void> {
   protected void onPostExecute(Void aVoid) {
     super.onPostExecute(aVoid);
     if (callback != null) {
-      if (connectionFailed) callback.onSelect("Could not connect to server.", false, true);
-      else if (!originalUrl.equals("")) callback.onSelect(originalUrl, true, false);
-      else callback.onSelect("Could not connect to server.", false, true);
+      if (connectionFailed) callback.onTaskResult("Could not connect to server.", false, true);
+      else if (!originalUrl.equals("")) callback.onTaskResult(originalUrl, true, false);
+      else callback.onTaskResult("Could not connect to server.", false, true);
     }
   }
 
@@ -153,9 +153,9 @@ public class OriginalSizeTask extends AsyncTask<Void, Integer, Void> {
     if (callback != null) {
       if (values[0] < 0) {
         connectionFailed = true;
-        callback.onRemove("Could not connect to server.");
+        callback.onTaskProgress("Could not connect to server.");
       } else {
-        callback.onRemove("Checking for updates...");
+        callback.onTaskProgress("Checking for updates...");
       }
     }
   }
@@ -163,6 +163,6 @@ public class OriginalSizeTask extends AsyncTask<Void, Integer, Void> {
   @Override
   protected void onPreExecute() {
     super.onPreExecute();
-    if (callback != null) callback.onAdd("Loading image, please wait...");
+    if (callback != null) callback.onTaskStarted("Loading image, please wait...");
   }
 }

@@ -222,12 +222,12 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
     super.onPostExecute(aVoid);
     if (callback != null) {
       if (connectionFailed) {
-        callback.onSelect("Could not connect to server.", false, true);
+        callback.onTaskResult("Could not connect to server.", false, true);
       } else {
         String string = "Album: " + addedCount + " : " + updatedCount;
 
-        if (addedCount > 0 || updatedCount > 0) callback.onSelect("Synced Successfully.", true, false);
-        else callback.onSelect("No updates at this time.", false, false);
+        if (addedCount > 0 || updatedCount > 0) callback.onTaskResult("Synced Successfully.", true, false);
+        else callback.onTaskResult("No updates at this time.", false, false);
       }
     }
   }
@@ -240,9 +240,9 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
       // Any negative progress value sets connectionFailed, and onPostExecute reads it.
       if (values[0] < 0) {
         connectionFailed = true;
-        callback.onRemove("Could not connect to server.");
+        callback.onTaskProgress("Could not connect to server.");
       } else {
-        callback.onRemove("Checking for updates...");
+        callback.onTaskProgress("Checking for updates...");
       }
     }
   }
@@ -252,6 +252,6 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
     super.onPreExecute();
     addedCount = 0;
     updatedCount = 0;
-    if (callback != null) callback.onAdd("Loading data, please wait...");
+    if (callback != null) callback.onTaskStarted("Loading data, please wait...");
   }
 }

@@ -356,16 +356,16 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
         if (callback != null) {
             if (connectionFailed) {
 
-                callback.onSelect("Could not connect to server.", false, true);
+                callback.onTaskResult("Could not connect to server.", false, true);
             } else {
                 String string = "Album: " + addedCount + " : " + updatedCount;
 
                 // The counts only decide which message is shown. Any add or update reports
                 // success.
                 if (addedCount > 0 || updatedCount > 0)
-                    callback.onSelect("Updated Successfully.", true, false);
+                    callback.onTaskResult("Updated Successfully.", true, false);
                 else
-                    callback.onSelect("No updates at this time.", false, false);
+                    callback.onTaskResult("No updates at this time.", false, false);
             }
         }
     }
@@ -382,9 +382,9 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
         if (callback != null) {
             if (values[0] < 0) {
                 connectionFailed = true;
-                callback.onRemove("Could not connect to server.");
+                callback.onTaskProgress("Could not connect to server.");
             } else {
-                callback.onRemove("Checking for updates...");
+                callback.onTaskProgress("Checking for updates...");
             }
         }
     }
@@ -397,6 +397,6 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
         super.onPreExecute();
         addedCount = 0;
         updatedCount = 0;
-        if (callback != null) callback.onAdd("Loading image, please wait...");
+        if (callback != null) callback.onTaskStarted("Loading image, please wait...");
     }
 }

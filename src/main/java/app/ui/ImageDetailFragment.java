@@ -27,7 +27,7 @@ import com.norrevex.tasbihwithazkar.lite.components.OfflineNotifier;
 
 /**
  * Shows one DuaItem image with share and download or delete actions. It passes itself to
- * OriginalSizeTask as the listener whose onSelect handles results.
+ * OriginalSizeTask as the listener whose onTaskResult handles results.
  */
 public class ImageDetailFragment extends Fragment implements SelectionListener {
 
@@ -45,25 +45,25 @@ public class ImageDetailFragment extends Fragment implements SelectionListener {
      */
     private void onDownloadClicked(View v) {
         if (callbacks != null) {
-            callbacks.onBindItem(photo, downloadLabel, downloadIcon);
+            callbacks.onDownloadClick(photo, downloadLabel, downloadIcon);
         }
     }
 
     private void onImageClicked(View v) {
         if (callbacks != null) {
-            callbacks.onMenuClick(v, photo);
+            callbacks.onImageClick(v, photo);
         }
     }
 
     private void onShareClicked(View v) {
         if (callbacks != null) {
-            callbacks.onPlay(photo);
+            callbacks.onShareClick(photo);
         }
     }
 
     private void showMessage(String message) {
         if (callbacks != null) {
-            callbacks.onOpen(message);
+            callbacks.showMessage(message);
         }
     }
 
@@ -79,15 +79,15 @@ public class ImageDetailFragment extends Fragment implements SelectionListener {
         }
         String photoId = photo.getPhotoId();
         // Look up the download status of this photo
-        String currentDownload = callbacks.translate(photoId);
-        // translate must not return null, or equals throws. Any status other than these two falls
-        // to the download branch.
-        if (currentDownload.equals("status_downloading")) {
+        String downloadStatus = callbacks.getPhotoDownloadStatus(photoId);
+        // getPhotoDownloadStatus must not return null, or equals throws. Any status other than these
+        // two falls to the download branch.
+        if (downloadStatus.equals("status_downloading")) {
             // Switch cancel button
             downloadLabel.setText("Cancel");
             downloadIcon.setImageDrawable(
                 getResources().getDrawable(R.mipmap.ic_clear_black_48dp));
-        } else if (currentDownload.equals("status_available")) {
+        } else if (downloadStatus.equals("status_available")) {
             // Show photo and change to delete button
             ImageUtils.loadImageWithFallback(
                 getActivity(), imageView, progressBar, photoId, R.drawable.thumbnail, null);
@@ -167,12 +167,12 @@ public class ImageDetailFragment extends Fragment implements SelectionListener {
     }
 
     /**
-     * When isSize is true, result is only shown as a message and the image comes from the built
+     * When isFailure is true, result is only shown as a message and the image comes from the built
      * URL or the placeholder. Otherwise result is the image source.
      */
     @Override
-    public void onSelect(String result, boolean isCancelled, boolean isSize) {
-        if (isSize) {
+    public void onTaskResult(String result, boolean isSuccess, boolean isFailure) {
+        if (isFailure) {
             String photoId = photo.getPhotoId();
             String url = FlickrUrls.buildPhotoUrl(photo.getFarm(), photo.getServer(), photoId, photo.getSecret());
             if (TextUtils.isEmpty(url)) {
@@ -199,7 +199,7 @@ public class ImageDetailFragment extends Fragment implements SelectionListener {
                     // Report the photo only when its stored result changed
                     photo.setOriginalUrl(result);
                     // The URL is set before the call so the host receives the updated photo.
-                    callbacks.onDelete(photo);
+                    callbacks.onOriginalUrlFound(photo);
                 }
             } else {
                 // While detached the image still loads, but photo keeps its old original URL.
@@ -216,12 +216,12 @@ public class ImageDetailFragment extends Fragment implements SelectionListener {
     }
 
     @Override
-    public void onAdd(String message) {
+    public void onTaskStarted(String message) {
         // No use here for now
     }
 
     @Override
-    public void onRemove(String message) {
+    public void onTaskProgress(String message) {
         // No use here for now
     }
 

@@ -67,15 +67,15 @@ public class PhotosetSyncTaskTest implements SelectionListener {
     }
 
     @Override
-    public void onAdd(String message) {
+    public void onTaskStarted(String message) {
     }
 
     @Override
-    public void onRemove(String message) {
+    public void onTaskProgress(String message) {
     }
 
     @Override
-    public void onSelect(String result, boolean isSuccess, boolean isFailure) {
+    public void onTaskResult(String result, boolean isSuccess, boolean isFailure) {
         this.result = result;
         this.changed = isSuccess;
     }

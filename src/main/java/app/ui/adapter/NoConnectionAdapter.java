@@ -93,7 +93,7 @@ public class NoConnectionAdapter extends RecyclerView.Adapter<NoConnectionAdapte
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onMoreClick(holder.root, holder.item);
+                listener.onStatusRowClick(holder.root, holder.item);
             }
         });
         animateItem(holder.root, position);

@@ -163,7 +163,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View view) {
                     // The listener receives the tag with its '#' characters removed.
-                    listener.onPageChanged(tag);
+                    listener.onSuggestionClick(tag);
                 }
             });
 

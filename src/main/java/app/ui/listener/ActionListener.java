@@ -12,32 +12,32 @@ import app.model.DuaItem;
 public interface ActionListener {
 
     /**
-     * The download button was tapped; bindButton and bindIcon show its state.
+     * The download button was tapped; downloadLabel and downloadIcon show its state.
      */
-    void onBindItem(DuaItem item, TextView bindButton, ImageView bindIcon);
+    void onDownloadClick(DuaItem item, TextView downloadLabel, ImageView downloadIcon);
 
     /**
      * The image itself was tapped.
      */
-    void onMenuClick(View view, DuaItem item);
+    void onImageClick(View view, DuaItem item);
 
     /**
      * The share button was tapped.
      */
-    void onPlay(DuaItem item);
+    void onShareClick(DuaItem item);
 
     /**
      * A message for the host to show.
      */
-    void onOpen(String message);
+    void showMessage(String message);
 
     /**
      * Returns the download status of the photo with this photo id, never null.
      */
-    String translate(String photoId);
+    String getPhotoDownloadStatus(String photoId);
 
     /**
      * The photo's original address was found and set on the item.
      */
-    void onDelete(DuaItem item);
+    void onOriginalUrlFound(DuaItem item);
 }

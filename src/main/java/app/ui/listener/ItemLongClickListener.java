@@ -9,5 +9,5 @@ import app.model.DuaItem;
  */
 public interface ItemLongClickListener {
 
-    void onItemLongClick(View view, DuaItem item);
+    void onItemClick(View view, DuaItem item);
 }

@@ -9,5 +9,5 @@ import app.model.AlbumItem;
  */
 public interface MenuClickListener {
 
-    void onMoreClick(View view, AlbumItem item);
+    void onStatusRowClick(View view, AlbumItem item);
 }

@@ -18,7 +18,7 @@ public interface NavigationListener {
     /**
      * A suggested word was tapped.
      */
-    void onPageChanged(String word);
+    void onSuggestionClick(String word);
 
     /**
      * A status row was tapped.

@@ -8,16 +8,16 @@ public interface SelectionListener {
     /**
      * Called once before the task starts its work.
      */
-    void onAdd(String message);
+    void onTaskStarted(String message);
 
     /**
      * Called with each progress message.
      */
-    void onRemove(String message);
+    void onTaskProgress(String message);
 
     /**
      * Called once with the result. isSuccess is true when something was found or changed;
      * isFailure is true when the server could not be reached, and result is then only a message.
      */
-    void onSelect(String result, boolean isSuccess, boolean isFailure);
+    void onTaskResult(String result, boolean isSuccess, boolean isFailure);
 }

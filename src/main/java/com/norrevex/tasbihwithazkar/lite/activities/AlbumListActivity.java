@@ -84,21 +84,21 @@ public class AlbumListActivity extends AppCompatActivity
      * The no-connection row: a tap tries again.
      */
     @Override
-    public void onMoreClick(View view, AlbumItem item) {
+    public void onStatusRowClick(View view, AlbumItem item) {
         loadAlbums();
     }
 
     @Override
-    public void onAdd(String message) {
+    public void onTaskStarted(String message) {
         showSnackbar(message);
     }
 
     @Override
-    public void onRemove(String message) {
+    public void onTaskProgress(String message) {
     }
 
     @Override
-    public void onSelect(String result, boolean changed, boolean failed) {
+    public void onTaskResult(String result, boolean changed, boolean failed) {
         showSnackbar(result);
         if (changed) {
             adapter.updateAlbums(PhotoGalleryDatabase.getAllAlbums());

@@ -56,7 +56,7 @@ public class AlbumPhotosActivity extends AppCompatActivity implements ItemLongCl
      * Opens the tapped photo among the album's photos.
      */
     @Override
-    public void onItemLongClick(View view, DuaItem item) {
+    public void onItemClick(View view, DuaItem item) {
         DetailModel model = new DetailModel();
         model.setType(1);
         model.setTitle(album.getTitle());
@@ -72,16 +72,16 @@ public class AlbumPhotosActivity extends AppCompatActivity implements ItemLongCl
     }
 
     @Override
-    public void onAdd(String message) {
+    public void onTaskStarted(String message) {
         showSnackbar(message);
     }
 
     @Override
-    public void onRemove(String message) {
+    public void onTaskProgress(String message) {
     }
 
     @Override
-    public void onSelect(String result, boolean changed, boolean failed) {
+    public void onTaskResult(String result, boolean changed, boolean failed) {
         showSnackbar(result);
         if (changed) {
             loadPhotos();

@@ -141,7 +141,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
    * Stops the download, forgets its id and deletes the partial file. The buttons are then
    * recomputed from the real status, which also covers the case where no id was stored.
    */
-  private void cancelDownload(DuaItem item, TextView bindButton, ImageView bindIcon) {
+  private void cancelDownload(DuaItem item, TextView downloadLabel, ImageView downloadIcon) {
     String uniqueName = item.getPhotoId();
     long id = preferences.getLong(uniqueName, -1);
     if (id > -1) {
@@ -149,13 +149,13 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
 
       preferences.edit().remove(uniqueName).apply();
 
-      bindButton.setText("Download");
-      bindIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_file_download_black_48dp));
+      downloadLabel.setText("Download");
+      downloadIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_file_download_black_48dp));
 
       String fileName = CacheUtils.getImagePath(uniqueName);
       CacheUtils.deleteRecursive(fileName);
     }
-    updateButtons(item, bindButton, bindIcon);
+    updateButtons(item, downloadLabel, downloadIcon);
   }
 
   /**
@@ -163,14 +163,14 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
    * everything, a stored photo is offered for deletion, and only then is a download tried, which
    * needs a connection, the tip and free space.
    */
-  private void onDownloadClicked(DuaItem item, TextView bindButton, ImageView bindIcon) {
+  private void onDownloadClicked(DuaItem item, TextView downloadLabel, ImageView downloadIcon) {
     String imageName = item.getPhotoId();
 
     if (isDownloadInProgress(imageName)) {
       // The action runs only when isTipShown returns true. Tip ids 12 to 16 match the messages in
       // showTip.
       if (isTipShown(15)) {
-        cancelDownload(item, bindButton, bindIcon);
+        cancelDownload(item, downloadLabel, downloadIcon);
       }
     } else {
       String imageStatus = CacheUtils.checkImageStatus(imageName);
@@ -180,14 +180,14 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
         if (imageStatus.equals("status_available")) {
 
           if (isTipShown(16)) {
-            confirmDelete(item, bindButton, bindIcon);
+            confirmDelete(item, downloadLabel, downloadIcon);
           }
         } else {
           // A true result means the device is online, as in showNotDownloadedMessage.
           if (OfflineNotifier.alertIfOffline(this, false, false)) {
             if (isTipShown(14)) {
               if (CacheUtils.hasFreeSpace()) {
-                startDownload(item, bindButton, bindIcon);
+                startDownload(item, downloadLabel, downloadIcon);
               } else {
                 String message = "Can't download because there isn't enough space left on your SD card. Please remove some files from your SD card and try again.";
                 showMessageDialog("Message!", message);
@@ -255,7 +255,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
     }
   }
 
-  private void startDownload(DuaItem item, TextView bindButton, ImageView bindIcon) {
+  private void startDownload(DuaItem item, TextView downloadLabel, ImageView downloadIcon) {
     String link = item.getOriginalUrl();
 
     // A link of "-" or empty means the photo detail has not been synced yet, so nothing is queued.
@@ -271,8 +271,8 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
       // downloadCompleteReceiver can find this download later.
       preferences.edit().putLong(bindUniqueName, id).apply();
 
-      bindButton.setText("Cancel");
-      bindIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_clear_black_48dp));
+      downloadLabel.setText("Cancel");
+      downloadIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_clear_black_48dp));
     }
   }
 
@@ -282,7 +282,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
     nestedScrollView.setVisibility(View.VISIBLE);
   }
 
-  private void confirmDelete(DuaItem item, TextView bindButton, ImageView bindIcon) {
+  private void confirmDelete(DuaItem item, TextView downloadLabel, ImageView downloadIcon) {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
     String name = item.getTitle();
@@ -293,7 +293,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
     builder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int id) {
         if (CacheUtils.deleteRecursive(CacheUtils.getImagePath(item.getPhotoId()))) {
-          updateButtons(item, bindButton, bindIcon);
+          updateButtons(item, downloadLabel, downloadIcon);
           // photoChanged is set only when the file was really deleted from the "My Gallery" list,
           // so the caller is told to reload only then.
           if (detailModel != null && TextUtils.equals(detailModel.getTitle(), "My Gallery")) {
@@ -343,7 +343,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
     Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG).setAction("Action", null).show();
   }
 
-  private void updateButtons(DuaItem item, TextView bindButton, ImageView bindIcon) {
+  private void updateButtons(DuaItem item, TextView downloadLabel, ImageView downloadIcon) {
     String uniqueName = item.getPhotoId();
     String status;
     if (isDownloadInProgress(uniqueName)) {
@@ -353,14 +353,14 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
     }
 
     if (status.equals("status_downloading")) {
-      bindButton.setText("Cancel");
-      bindIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_clear_black_48dp));
+      downloadLabel.setText("Cancel");
+      downloadIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_clear_black_48dp));
     } else if (status.equals("status_available")) {
-      bindButton.setText("Delete");
-      bindIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_delete_black_48dp));
+      downloadLabel.setText("Delete");
+      downloadIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_delete_black_48dp));
     } else {
-      bindButton.setText("Download");
-      bindIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_file_download_black_48dp));
+      downloadLabel.setText("Download");
+      downloadIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_file_download_black_48dp));
     }
   }
 
@@ -396,7 +396,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
   }
 
   @Override
-  public void onPlay(DuaItem item) {
+  public void onShareClick(DuaItem item) {
     shareImage(item);
   }
 
@@ -404,7 +404,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
    * This only records the item in RecentPhotos. No file is deleted here.
    */
   @Override
-  public void onDelete(DuaItem item) {
+  public void onOriginalUrlFound(DuaItem item) {
     recordItem(item);
   }
 
@@ -438,17 +438,17 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
   }
 
   @Override
-  public void onMoreClick(View v, AlbumItem item) {
+  public void onStatusRowClick(View v, AlbumItem item) {
     showSnackbar("Contains no data!");
   }
 
   @Override
-  public void onBindItem(DuaItem item, TextView bindButton, ImageView bindIcon) {
-    onDownloadClicked(item, bindButton, bindIcon);
+  public void onDownloadClick(DuaItem item, TextView downloadLabel, ImageView downloadIcon) {
+    onDownloadClicked(item, downloadLabel, downloadIcon);
   }
 
   @Override
-  public void onOpen(String message) {
+  public void showMessage(String message) {
     showSnackbar(message);
   }
 
@@ -586,12 +586,12 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
    * whatever the cache reports.
    */
   @Override
-  public String translate(String uniqueName) {
+  public String getPhotoDownloadStatus(String uniqueName) {
     return getDownloadStatus(uniqueName);
   }
 
   @Override
-  public void onMenuClick(View v, DuaItem item) {
+  public void onImageClick(View v, DuaItem item) {
     openImage(v, item);
   }
 

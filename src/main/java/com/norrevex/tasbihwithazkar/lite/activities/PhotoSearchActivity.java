@@ -509,7 +509,7 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
     }
 
     @Override
-    public void onPageChanged(String word) {
+    public void onSuggestionClick(String word) {
         // The word becomes the query and is shown in the search box.
         applyQuery(word);
     }
