@@ -75,8 +75,8 @@ public class WebPageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_web_page, container, false);
 
-        webView = (WebView) root.findViewById(R.id.webView);
-        progressBar = (ProgressBar)root.findViewById(R.id.progressBarWebView);
+        webView = root.findViewById(R.id.webView);
+        progressBar = root.findViewById(R.id.progressBarWebView);
 
         Bundle args = getArguments();
         // The fragment's arguments must hold a TripleRecord under this key. Its url is the page

@@ -132,10 +132,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             super(view);
             itemView = view;
             clickArea = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewClickItem);
-            numberText = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewAlbumNo);
-            titleText = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewAlbumTitle);
-            detailText = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewAlbumDetail);
-            premiumIcon = (ImageView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewPremium);
+            numberText = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewAlbumNo);
+            titleText = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewAlbumTitle);
+            detailText = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewAlbumDetail);
+            premiumIcon = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewPremium);
         }
 
         @Override

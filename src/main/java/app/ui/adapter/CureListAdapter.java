@@ -118,8 +118,8 @@ public class CureListAdapter extends BaseAdapter {
                 rowView.setBackground(drawable);
             }
 
-            holder.titleView = (TextView) rowView.findViewById(R.id.textViewTitle);
-            holder.detailView = (TextView) rowView.findViewById(R.id.textViewDetail);
+            holder.titleView = rowView.findViewById(R.id.textViewTitle);
+            holder.detailView = rowView.findViewById(R.id.textViewDetail);
             rowView.setTag(holder);
         } else {
             holder = (ItemHolder) rowView.getTag();

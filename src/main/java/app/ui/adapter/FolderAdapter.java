@@ -131,9 +131,9 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
             root = view;
 
             clickArea = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewClickItem);
-            progressBar = (ProgressBar) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.progressBarFolderThumbnail);
-            thumbnail = (ImageView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewFolderThumbnail);
-            titleView = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewFolderTitle);
+            progressBar = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.progressBarFolderThumbnail);
+            thumbnail = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewFolderThumbnail);
+            titleView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewFolderTitle);
         }
 
         @Override

@@ -95,7 +95,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
             super(view);
             itemView = view;
             clickArea = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewClickItem);
-            thumbnailView = (ImageView) view.findViewById(
+            thumbnailView = view.findViewById(
                     com.norrevex.tasbihwithazkar.lite.R.id.imageViewGalleryThumbnail);
         }
 

@@ -135,10 +135,10 @@ public class NoConnectionAdapter extends RecyclerView.Adapter<NoConnectionAdapte
             super(view);
             root = view;
 
-            container = (LinearLayout) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.linearLayoutNoConnectionItem);
-            titleView = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewNoConnectionItemTitle);
-            detailView = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewNoConnectionItemDetail);
-            iconView = (ImageView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewNoConnectionItemIcon);
+            container = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.linearLayoutNoConnectionItem);
+            titleView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewNoConnectionItemTitle);
+            detailView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewNoConnectionItemDetail);
+            iconView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewNoConnectionItemIcon);
             divider = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewBottom);
         }
 

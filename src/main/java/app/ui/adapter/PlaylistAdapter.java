@@ -151,11 +151,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
             root = view;
 
             clickArea = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewClickItem);
-            progressBar = (ProgressBar) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.progressBarPlaylistThumbnail);
-            thumbnail = (ImageView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewPlayListThumbnail);
-            lockView = (RelativeLayout)  view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.relativeLayoutPlaylistLock);
-            titleView = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewPlayListTitle);
-            detailView = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewPlayListDetail);
+            progressBar = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.progressBarPlaylistThumbnail);
+            thumbnail = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewPlayListThumbnail);
+            lockView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.relativeLayoutPlaylistLock);
+            titleView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewPlayListTitle);
+            detailView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewPlayListDetail);
         }
 
         @Override

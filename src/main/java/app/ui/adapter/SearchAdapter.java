@@ -155,8 +155,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // FlowLayout params are set by hand before the view is added.
             View view = LayoutInflater.from(context)
                     .inflate(com.norrevex.tasbihwithazkar.lite.R.layout.item_list_tag, null);
-            LinearLayout tagLayout = (LinearLayout) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.linearLayoutTag);
-            TextView tagTitle = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewTagTitle);
+            LinearLayout tagLayout = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.linearLayoutTag);
+            TextView tagTitle = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewTagTitle);
             tagTitle.setText(tag);
 
             tagLayout.setOnClickListener(new View.OnClickListener() {
@@ -277,9 +277,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             root = view;
 
             clickArea = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewClickItem);
-            thumbnail = (ImageView) root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewSearchThumbnail);
-            titleView = (TextView) root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSearchTitle);
-            artistView = (TextView) root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSearchArtist);
+            thumbnail = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewSearchThumbnail);
+            titleView = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSearchTitle);
+            artistView = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSearchArtist);
         }
 
         @Override
@@ -303,9 +303,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             root = view;
 
             divider = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewBottom);
-            titleView = (TextView) root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewNoConnectionItemTitle);
-            detailView = (TextView) root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewNoConnectionItemDetail);
-            iconView = (ImageView) root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewNoConnectionItemIcon);
+            titleView = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewNoConnectionItemTitle);
+            detailView = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewNoConnectionItemDetail);
+            iconView = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewNoConnectionItemIcon);
         }
 
         @Override
@@ -325,7 +325,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(view);
             root = view;
 
-            tagLayout = (FlowLayout) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.flowLayoutTags);
+            tagLayout = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.flowLayoutTags);
         }
 
         @Override

@@ -114,9 +114,9 @@ public class SelectableAdapter extends BaseAdapter {
                 rowView.setBackgroundDrawable(drawable);
             }
 
-            holder.logoView = (ImageView) rowView.findViewById(R.id.logo);
-            holder.labelView = (TextView) rowView.findViewById(R.id.txtViewLabel);
-            holder.valueView = (TextView) rowView.findViewById(R.id.txtViewValue);
+            holder.logoView = rowView.findViewById(R.id.logo);
+            holder.labelView = rowView.findViewById(R.id.txtViewLabel);
+            holder.valueView = rowView.findViewById(R.id.txtViewValue);
             rowView.setTag(holder);
 
         } else {

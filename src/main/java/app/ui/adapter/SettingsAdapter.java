@@ -117,9 +117,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
             root = view;
 
             clickArea = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewClickItem);
-            titleView = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSettingItemTitle);
-            detailView = (TextView) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSettingItemDetail);
-            toggle = (Switch) view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.switchSettingItem);
+            titleView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSettingItemTitle);
+            detailView = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSettingItemDetail);
+            toggle = view.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.switchSettingItem);
         }
 
         @Override

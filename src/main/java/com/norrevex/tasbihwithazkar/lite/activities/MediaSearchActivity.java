@@ -384,7 +384,7 @@ public class MediaSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_media_search);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -392,14 +392,14 @@ public class MediaSearchActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        mainContent = (CoordinatorLayout) findViewById(R.id.main_content);
+        mainContent = findViewById(R.id.main_content);
 
-        clearLayout = (LinearLayout) findViewById(R.id.linearLayoutSearchToolbarClear);
-        searchIcon = (ImageView) findViewById(R.id.imageViewSearchToolbarSearch);
-        searchField = (EditText) findViewById(R.id.editTextSearchToolbarSearch);
+        clearLayout = findViewById(R.id.linearLayoutSearchToolbarClear);
+        searchIcon = findViewById(R.id.imageViewSearchToolbarSearch);
+        searchField = findViewById(R.id.editTextSearchToolbarSearch);
 
-        listView = (ListView) findViewById(android.R.id.list);
-        emptyView = (TextView) findViewById(R.id.textViewListEmpty);
+        listView = findViewById(android.R.id.list);
+        emptyView = findViewById(R.id.textViewListEmpty);
         emptyView.setVisibility(View.GONE);
 
         clearLayout.setOnClickListener(new View.OnClickListener() {

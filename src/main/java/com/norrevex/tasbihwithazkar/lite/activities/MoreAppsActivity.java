@@ -137,7 +137,7 @@ public class MoreAppsActivity extends AppCompatActivity implements ButtonClickLi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_list_simple);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -145,9 +145,9 @@ public class MoreAppsActivity extends AppCompatActivity implements ButtonClickLi
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        mainContent = (CoordinatorLayout) findViewById(R.id.main_content);
+        mainContent = findViewById(R.id.main_content);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Lets the RecyclerView skip re-measuring itself when adapter contents change.
         recyclerView.setHasFixedSize(true);
 

@@ -390,8 +390,8 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
         LinearLayout layout = dialogView.findViewById(R.id.linearLayoutPitchSpeedDialog);
         layout.setPadding(25, 20, 25, 20);
 
-        final SeekBar seekBar = (SeekBar) dialogView.findViewById(R.id.seekBarPitchSpeed);
-        final TextView preview = (TextView) dialogView.findViewById(R.id.textViewPreview);
+        final SeekBar seekBar = dialogView.findViewById(R.id.seekBarPitchSpeed);
+        final TextView preview = dialogView.findViewById(R.id.textViewPreview);
 
         Typeface todayTypeface = FontLoader.loadAlMushafTypeface(this);
         preview.setTypeface(todayTypeface);
@@ -487,7 +487,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_simple);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -497,8 +497,8 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
         setTitle("Settings");
 
-        rootLayout = (CoordinatorLayout) findViewById(R.id.main_content);
-        settingsList = (RecyclerView) findViewById(R.id.recyclerView);
+        rootLayout = findViewById(R.id.main_content);
+        settingsList = findViewById(R.id.recyclerView);
 
         // Both values are overwritten when their dialogs open or the bar moves.
         language = "";
