@@ -189,7 +189,7 @@ public class CounterActivity extends AppCompatActivity {
                 boolean cancel = false;
                 View focusView = null;
                 
-                int textNumber = 0;
+                int newMax = 0;
                 
                 if (TextUtils.isEmpty(counterText)) {
                     counter.setError("This field is required");
@@ -203,15 +203,15 @@ public class CounterActivity extends AppCompatActivity {
                     
                 } else {
                     
-                    // On NumberFormatException, textNumber stays 0. The range check below then
+                    // On NumberFormatException, newMax stays 0. The range check below then
                     // rejects it, so non-numeric input gets the range error.
                     try{
-                        textNumber = Integer.parseInt(counterText);
+                        newMax = Integer.parseInt(counterText);
                     }catch (NumberFormatException nfe){
                         Log.e(TAG, nfe.toString());
                     }
                     
-                    if (textNumber <1 || textNumber >1000000000) {
+                    if (newMax <1 || newMax >1000000000) {
                         counter.setError("Counter range: 1 to 1,000,000,000");
                         focusView = counter;
                         cancel = true;
@@ -225,7 +225,7 @@ public class CounterActivity extends AppCompatActivity {
                     // both. Lowering the max below the count shows the done state at once: count
                     // 40 with a new max of 33 is done.
                     preferences .edit().putInt("counter_count", count).apply();
-                    preferences .edit().putInt("counter_max", textNumber).apply();
+                    preferences .edit().putInt("counter_max", newMax).apply();
                     
                     refreshCounter();
                     dialog.dismiss();

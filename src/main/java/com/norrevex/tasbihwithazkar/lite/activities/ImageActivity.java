@@ -54,31 +54,31 @@ public class ImageActivity extends AppCompatActivity {
     
     private void loadImage(){
         
-        String url = imageItem.getPhotoId();
-        String imageStatus = CacheUtils.checkImageStatus(url);
+        String photoId = imageItem.getPhotoId();
+        String imageStatus = CacheUtils.checkImageStatus(photoId);
         
-        // The URL is loaded with the thumbnail drawable only when the cache reports
-        // "status_available". Any other status goes through loadImageAndCache, which also receives
-        // the item's fallback URL.
+        // The cached file is loaded, with the thumbnail drawable as fallback, only when the cache
+        // reports "status_available". Any other status goes through loadImageAndCache, which also
+        // receives the item's original URL.
         if (imageStatus.equals("status_available")) {
     
             ImageUtils.loadImageWithFallback(
                     this,
                     imageView,
                     progressBar,
-                    url,
+                    photoId,
                     R.drawable.thumbnail, photoAttacher);
             
         } else {
-            String fallbackUrl = imageItem.getOriginalUrl();
+            String originalUrl = imageItem.getOriginalUrl();
             
             ImageUtils.loadImageAndCache(
                     this,
                     imageView,
                     progressBar,
-                    url,
+                    photoId,
                     photoAttacher,
-                    fallbackUrl, false);
+                    originalUrl, false);
         }
     }
     

@@ -135,9 +135,9 @@ public class MediaSearchActivity extends AppCompatActivity {
      * matches. Applying only changes filter when the user taps an item or confirms.
      */
     private void showFilterDialog() {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(MediaSearchActivity.this);
-        dialog.setTitle("Filter the Search!");
-        dialog.setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MediaSearchActivity.this);
+        builder.setTitle("Filter the Search!");
+        builder.setCancelable(false);
 
         LargeRecord settings = AzkarDatabase.getFirstSettings();
         String language = settings.getLanguage();
@@ -179,7 +179,7 @@ public class MediaSearchActivity extends AppCompatActivity {
         // Apply without a tap keeps the entry shown as selected.
         selectedFilter = filters[position];
 
-        dialog.setSingleChoiceItems(filters, position, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(filters, position, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int index) {
                 // This runs only when the user taps a row. Pressing Apply without tapping applies
                 // the preselected entry.
@@ -187,7 +187,7 @@ public class MediaSearchActivity extends AppCompatActivity {
             }
         });
 
-        dialog.setPositiveButton("Apply", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Apply", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // selectedFilter is set to the preselected entry when the dialog opens.
                 filter = selectedFilter.equals("") ? "All (no filter)" : selectedFilter;
@@ -196,14 +196,14 @@ public class MediaSearchActivity extends AppCompatActivity {
             }
         });
 
-        dialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog newPollDialog = dialog.create();
-        newPollDialog.show();
+        AlertDialog dialog = builder.create();
+        dialog.show();
     }
 
     private void showMessageDialog(String title, String message) {
@@ -223,8 +223,7 @@ public class MediaSearchActivity extends AppCompatActivity {
     }
 
     private void showSnackbar(String message) {
-        int length = Snackbar.LENGTH_LONG;
-        Snackbar snackbar = Snackbar.make(mainContent, message, length);
+        Snackbar snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", null).show();
     }
 
@@ -311,7 +310,6 @@ public class MediaSearchActivity extends AppCompatActivity {
     public void applyScreenAwakeSetting() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
         String value = settings.getStayAwake();
-        settings.getFontSize();
 
         if (value.equals("awake_yes")) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -326,9 +324,9 @@ public class MediaSearchActivity extends AppCompatActivity {
         // field text triggers the TextWatcher, which runs the search.
         if (requestCode == 1101) {
             if (resultCode == RESULT_OK) {
-                ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
-                if (results.size() > 0) {
-                    String text = results.get(0).toString();
+                ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                if (matches.size() > 0) {
+                    String text = matches.get(0);
                     searchField.setText(text);
                 }
             }

@@ -80,8 +80,7 @@ public class MoreAppsActivity extends AppCompatActivity implements ButtonClickLi
     }
 
     private void showSnackbar(String message) {
-        int length = Snackbar.LENGTH_LONG;
-        Snackbar snackbar = Snackbar.make(mainContent, message, length);
+        Snackbar snackbar = Snackbar.make(mainContent, message, Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", null).show();
     }
 

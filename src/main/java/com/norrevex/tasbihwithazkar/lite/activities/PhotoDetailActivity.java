@@ -87,9 +87,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
   BroadcastReceiver onNotificationClick = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
-      Intent downloadManager = new Intent();
-      downloadManager.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
-      context.startActivity(downloadManager);
+      Intent viewDownloadsIntent = new Intent();
+      viewDownloadsIntent.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);
+      context.startActivity(viewDownloadsIntent);
     }
   };
 
@@ -374,13 +374,13 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
    * page.
    */
   private void setupViewPager(int currentPosition) {
-    ArrayList<DuaItem> fragments = detailModel.getPhotos();
+    ArrayList<DuaItem> photos = detailModel.getPhotos();
     // With no photos the pager and tabs are hidden and the "Contains no data!" panel is shown
     // instead.
-    if (fragments.isEmpty()) {
+    if (photos.isEmpty()) {
       showEmptyState();
     } else {
-      PhotoPagerAdapter adapter = new PhotoPagerAdapter(getSupportFragmentManager(), fragments);
+      PhotoPagerAdapter adapter = new PhotoPagerAdapter(getSupportFragmentManager(), photos);
       viewPager.setAdapter(adapter);
       tabLayout.setupWithViewPager(viewPager);
       tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -389,7 +389,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
       tabLayout.setVisibility(View.VISIBLE);
       nestedScrollView.setVisibility(View.GONE);
 
-      int bindPosition = (currentPosition < 0) ? fragments.indexOf(detailModel.getSelectedPhoto()) : currentPosition;
+      int bindPosition = (currentPosition < 0) ? photos.indexOf(detailModel.getSelectedPhoto()) : currentPosition;
 
       viewPager.setCurrentItem(bindPosition);
     }

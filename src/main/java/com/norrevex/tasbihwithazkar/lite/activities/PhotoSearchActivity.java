@@ -91,7 +91,7 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
      * Builds one item per current result, in the same order, by looking each one up with its id.
      * A click position can therefore index both lists.
      */
-    private ArrayList<DuaItem> toDetailModels() {
+    private ArrayList<DuaItem> toPhotoItems() {
         ArrayList<DuaItem> items = new ArrayList<>();
         for (DetailRecord rec : results) {
             items.add(PhotoGalleryDatabase.getPhotoById(rec.getId()));
@@ -110,7 +110,7 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
 
             // The position lines up with this list because, when there are results, the adapter
             // holds only those rows with no status row in front.
-            ArrayList<DuaItem> items = toDetailModels();
+            ArrayList<DuaItem> items = toPhotoItems();
             DuaItem item = items.get(position);
 
             model.setType(1);
@@ -132,9 +132,9 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
      * setText fires the TextWatcher, which also reads the query and refreshes. The search
      * therefore runs twice here.
      */
-    private void applyQuery(String filter) {
-        query = filter;
-        searchInput.setText(filter);
+    private void applyQuery(String word) {
+        query = word;
+        searchInput.setText(word);
         refreshResults();
     }
 
@@ -161,8 +161,8 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
         ArrayList<String> allItems = new ArrayList<>();
         allItems.add("All (no filter)");
 
-        ArrayList<String> chapterTitles = PhotoGalleryDatabase.getAlbumTitles(location);
-        allItems.addAll(chapterTitles);
+        ArrayList<String> albumTitles = PhotoGalleryDatabase.getAlbumTitles(location);
+        allItems.addAll(albumTitles);
 
         int currentIndex = 0;
         for (int i = 0; i < allItems.size(); i++) {
@@ -296,24 +296,23 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
      * "Morning Azkar  ", and both tokens are kept because each is 5 to 15 letters long.
      */
     private void buildSuggestions() {
-        String str;
-        ArrayList<NamedCount> tasbihWords;
+        String title;
+        ArrayList<NamedCount> topTitles;
         suggestions = new ArrayList<>();
-        ArrayList<NamedCount> sqsWords = new ArrayList<>();
 
         // Suggestions from photo names
-        tasbihWords = PhotoGalleryDatabase.getTopPhotoTitles(25);
+        topTitles = PhotoGalleryDatabase.getTopPhotoTitles(25);
 
         // Create final list
         String word;
-        for (NamedCount word_count : tasbihWords) {
-            str = word_count.getName();
+        for (NamedCount titleCount : topTitles) {
+            title = titleCount.getName();
 
             // Keep Latin characters only
-            str = str.replaceAll("[^a-zA-Z]", " ").trim();
+            title = title.replaceAll("[^a-zA-Z]", " ").trim();
 
             // Runs of spaces yield no empty tokens.
-            StringTokenizer tokenizer = new StringTokenizer(str, " ");
+            StringTokenizer tokenizer = new StringTokenizer(title, " ");
             while (tokenizer.hasMoreTokens()) {
                 word = tokenizer.nextToken();
 
@@ -364,7 +363,7 @@ public class PhotoSearchActivity extends AppCompatActivity implements Navigation
 
                 // Display top supported result on EditText
                 if (matches.size() > 0) {
-                    String topResult = matches.get(0).toString();
+                    String topResult = matches.get(0);
                     searchInput.setText(topResult);
                 }
             }

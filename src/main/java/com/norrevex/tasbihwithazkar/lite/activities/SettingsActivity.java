@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
     /**
      * Last seek bar progress (0 to 30), not the text size. The size is this value plus 20.
      */
-    private int textSize;
+    private int seekProgress;
 
     private ArrayList<FlagRecord> items;
 
@@ -86,8 +86,8 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
     }
 
     private void openSoundSettings() {
-        Intent intent2 = new Intent(Settings.ACTION_SOUND_SETTINGS);
-        startActivity(intent2);
+        Intent intent = new Intent(Settings.ACTION_SOUND_SETTINGS);
+        startActivity(intent);
     }
 
     private void showCacheUsage() {
@@ -111,8 +111,8 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
     }
 
     private void openDisplaySettings() {
-        Intent intent2 = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
-        startActivity(intent2);
+        Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
+        startActivity(intent);
     }
 
     /**
@@ -195,8 +195,8 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
     private void openTextSizeDialog() {
         LargeRecord settings = AzkarDatabase.getFirstSettings();
-        int zoomSize = settings.getFontSize();
-        showTextSizeDialog(zoomSize);
+        int fontSize = settings.getFontSize();
+        showTextSizeDialog(fontSize);
     }
 
     /**
@@ -393,8 +393,8 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
         final SeekBar seekBar = dialogView.findViewById(R.id.seekBarPitchSpeed);
         final TextView preview = dialogView.findViewById(R.id.textViewPreview);
 
-        Typeface todayTypeface = FontLoader.loadAlMushafTypeface(this);
-        preview.setTypeface(todayTypeface);
+        Typeface arabicTypeface = FontLoader.loadAlMushafTypeface(this);
+        preview.setTypeface(arabicTypeface);
 
         seekBar.setMax(30);
 
@@ -411,7 +411,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The preview updates only when the drag ends, using this progress plus 20.
-                textSize = progress;
+                seekProgress = progress;
             }
 
             @Override
@@ -420,7 +420,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                int value = textSize + 20;
+                int value = seekProgress + 20;
                 preview.setTextSize(value);
             }
         });
@@ -502,7 +502,7 @@ public class SettingsActivity extends BaseActivity implements SwitchListener {
 
         // Both values are overwritten when their dialogs open or the bar moves.
         language = "";
-        textSize = 0;
+        seekProgress = 0;
 
         if (!AzkarDatabase.isInitialized()) {
             AzkarDatabase.init(this);

@@ -30,14 +30,14 @@ public class ImageUtils {
      * becomes 10 dp. No rounding is applied.
      */
     public static float pxToDp(float px, Context context) {
-        return px / (context.getResources().getDisplayMetrics().densityDpi / 160f);
+        return px / (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
      * Inverse of the float pxToDp: at 480 dpi, 10 dp becomes 30 px.
      */
     public static float dpToPx(float dp, Context context){
-        return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
+        return dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     /**
@@ -70,11 +70,11 @@ public class ImageUtils {
     }
 
     /**
-     * Only the cached file for utlMD5 is requested, and no URL is used. On either outcome the
+     * Only the cached file for uniqueName is requested, and no URL is used. On either outcome the
      * spinner is hidden, the view is shown and callback runs once; callback may be null.
      */
-    public static void loadImageWithFallback(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final int fallbackImage, final PhotoViewAttacher callback) {
-        final String imagePath = CacheUtils.getImagePath(utlMD5);
+    public static void loadImageWithFallback(final Context context, final ImageView imageView, final ProgressBar progressBar, final String uniqueName, final int fallbackImage, final PhotoViewAttacher callback) {
+        final String imagePath = CacheUtils.getImagePath(uniqueName);
 
         File file = new File(imagePath);
         Picasso.get().load(file).into(imageView,
@@ -105,8 +105,8 @@ public class ImageUtils {
      * Loads straight from url rather than from the cache. On failure it shows the default
      * thumbnail. callback runs before any cache write starts.
      */
-    public static void loadImageAndCache(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final PhotoViewAttacher callback, final String url, final boolean writeToCache) {
-        final String imagePath = CacheUtils.getImagePath(utlMD5);
+    public static void loadImageAndCache(final Context context, final ImageView imageView, final ProgressBar progressBar, final String uniqueName, final PhotoViewAttacher callback, final String url, final boolean writeToCache) {
+        final String imagePath = CacheUtils.getImagePath(uniqueName);
 
         final File file = new File(imagePath);
         Picasso.get().load(url).into(imageView,
@@ -177,8 +177,8 @@ public class ImageUtils {
      * Tries the cache file first. ImageLoadCallback handles a miss by retrying from url and
      * writing the result back to this same file.
      */
-    public static void loadImage(final Context context, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final String url, final PhotoViewAttacher callback) {
-        final String imagePath = CacheUtils.getImagePath(utlMD5);
+    public static void loadImage(final Context context, final ImageView imageView, final ProgressBar progressBar, final String uniqueName, final String url, final PhotoViewAttacher callback) {
+        final String imagePath = CacheUtils.getImagePath(uniqueName);
 
         final File file = new File(imagePath);
         Picasso.get().load(file).into(imageView,
@@ -197,8 +197,8 @@ public class ImageUtils {
      * Reads from the thumbnail path, not the image path, and has no spinner. Only a failure needs
      * handling: it shows the placeholder resource.
      */
-    public static void loadImageWithPlaceholder(final Context context, final ImageView imageView, final String utlMD5, final int placeholder) {
-        final String imagePath = CacheUtils.getThumbnailPath(context, utlMD5);
+    public static void loadImageWithPlaceholder(final Context context, final ImageView imageView, final String uniqueName, final int placeholder) {
+        final String imagePath = CacheUtils.getThumbnailPath(context, uniqueName);
         // A null thumbnail path skips loading and shows the placeholder at once.
         if (imagePath == null) {
             imageView.setImageDrawable(context.getResources().getDrawable(placeholder));
@@ -224,8 +224,8 @@ public class ImageUtils {
      * Like loadImage but for thumbnails and with no caller callback. It takes an Activity because
      * the miss handler passes it on to OfflineNotifier.
      */
-    public static void loadThumbnail(final Activity activity, final ImageView imageView, final ProgressBar progressBar, final String utlMD5, final String thumbUrl) {
-         final String imagePath = CacheUtils.getThumbnailPath(activity, utlMD5);
+    public static void loadThumbnail(final Activity activity, final ImageView imageView, final ProgressBar progressBar, final String uniqueName, final String thumbUrl) {
+         final String imagePath = CacheUtils.getThumbnailPath(activity, uniqueName);
         // A null thumbnail path skips loading entirely and shows the default thumbnail at once.
         if (imagePath == null) {
             progressBar.setVisibility(View.GONE);
