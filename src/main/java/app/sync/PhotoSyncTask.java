@@ -224,7 +224,6 @@ public class PhotoSyncTask extends AsyncTask<Void, Integer, Void> {
       if (connectionFailed) {
         callback.onTaskResult("Could not connect to server.", false, true);
       } else {
-        String string = "Album: " + addedCount + " : " + updatedCount;
 
         if (addedCount > 0 || updatedCount > 0) callback.onTaskResult("Synced Successfully.", true, false);
         else callback.onTaskResult("No updates at this time.", false, false);

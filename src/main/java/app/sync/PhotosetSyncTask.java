@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * PhotosetSyncTask.java loads the photosets JSON data through HTTPRequest
+ * PhotosetSyncTask.java loads the photosets JSON data through HttpURLConnection
  * It then parses the data based on keys and corresponding values.
  *
  */
@@ -89,17 +89,17 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
      * Otherwise a new album is inserted, locked or unlocked depending on the version
      * and on the photoset id.
      *
-     * @param pageSize    The position of the photoset in the JSON list
-     * @param photoset    The album title
-     * @param title       The album description
-     * @param description The photoset id
-     * @param url         The number of photos in the photoset, as a string
+     * @param position         The position of the photoset in the JSON list
+     * @param albumTitle       The album title
+     * @param albumDescription The album description
+     * @param description      The photoset id
+     * @param photoCountText   The number of photos in the photoset, as a string
      * @return The integer value, which represent the albums primary key id, or 0 if it could not be inserted
      */
-    private int saveAlbum(int pageSize, String photoset, String title, String description, String url) {
+    private int saveAlbum(int position, String albumTitle, String albumDescription, String description, String photoCountText) {
         // A non-numeric photo count throws NumberFormatException. This escapes to doInBackground's
         // catch and stops the rest of the photosets from being saved.
-        int pSize = Integer.parseInt(url);
+        int photoCount = Integer.parseInt(photoCountText);
 
         int primaryKey = 0;
         Album album = PhotoGalleryDatabase.getAlbumByPhotoSetId(description);
@@ -110,20 +110,20 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
 
             String oldTitle = album.getTitle();
             String oldDescription = album.getDescription();
-            String oldPhotoset = album.getPhotosetId();
-            int oldPageSize = album.getPhotoCount();
-            String oldPhotosymbol = album.getStatus();
+            String oldPhotosetId = album.getPhotosetId();
+            int oldPhotoCount = album.getPhotoCount();
+            String oldStatus = album.getStatus();
 
             // Position is not compared or rewritten, so an album that moves in the list keeps its
             // stored position. Its status is carried over unchanged.
-            if(!TextUtils.equals(oldTitle, photoset) || !TextUtils.equals(oldDescription, title)
-                    || !TextUtils.equals(oldPhotoset, description) || oldPageSize != pSize ) {
+            if(!TextUtils.equals(oldTitle, albumTitle) || !TextUtils.equals(oldDescription, albumDescription)
+                    || !TextUtils.equals(oldPhotosetId, description) || oldPhotoCount != photoCount ) {
 
-                album.setTitle(photoset);
-                album.setDescription(title);
+                album.setTitle(albumTitle);
+                album.setDescription(albumDescription);
                 album.setPhotosetId(description);
-                album.setPhotoCount(pSize);
-                album.setStatus(oldPhotosymbol);
+                album.setPhotoCount(photoCount);
+                album.setStatus(oldStatus);
 
                 PhotoGalleryDatabase.updateAlbum(album);
                 updatedCount++;
@@ -131,11 +131,11 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
         }
         else {
             album = new Album();
-            album.setPosition(pageSize);
-            album.setTitle(photoset);
-            album.setDescription(title);
+            album.setPosition(position);
+            album.setTitle(albumTitle);
+            album.setDescription(albumDescription);
             album.setPhotosetId(description);
-            album.setPhotoCount(pSize);
+            album.setPhotoCount(photoCount);
 
             // Lock status is decided only when an album is first inserted. Later updates keep the
             // stored status even if the version changes.
@@ -358,7 +358,6 @@ public class PhotosetSyncTask extends AsyncTask<Void, Integer, Void> {
 
                 callback.onTaskResult("Could not connect to server.", false, true);
             } else {
-                String string = "Album: " + addedCount + " : " + updatedCount;
 
                 // The counts only decide which message is shown. Any add or update reports
                 // success.

@@ -98,8 +98,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                 viewGroup, false);
 
         itemView.setBackgroundResource(backgroundResId);
-        AlbumViewHolder viewHolder = new AlbumViewHolder(itemView);
-        return viewHolder;
+        return new AlbumViewHolder(itemView);
     }
 
     /**

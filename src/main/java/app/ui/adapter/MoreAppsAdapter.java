@@ -76,8 +76,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
         // Each item gets the theme's selectable background, so taps show the platform's pressed
         // feedback.
         itemView.setBackgroundResource(backgroundResId);
-        MoreAppsViewHolder viewHolder = new MoreAppsViewHolder(itemView);
-        return viewHolder;
+        return new MoreAppsViewHolder(itemView);
     }
 
     @Override

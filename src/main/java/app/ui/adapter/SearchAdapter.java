@@ -90,7 +90,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String status = holder.item.getDescription();
 
         holder.titleView.setText(title);
-        holder.artistView.setText(albumTitle);
+        holder.albumTitleView.setText(albumTitle);
 
         // Locked records show the lock icon and skip the image load.
         if (TextUtils.equals(status, "status_locked")) {
@@ -199,29 +199,29 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder fHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
 
         View view;
 
         // Dispatches on the holder's class. This matches onCreateViewHolder, which makes exactly
         // one holder class per view type.
-        if (fHolder instanceof SearchHolder) {
+        if (viewHolder instanceof SearchHolder) {
 
-            SearchHolder holder = (SearchHolder) fHolder;
+            SearchHolder holder = (SearchHolder) viewHolder;
             bindSearch(holder, position);
 
             view = holder.root;
 
-        } else if (fHolder instanceof TagsHolder) {
+        } else if (viewHolder instanceof TagsHolder) {
 
-            TagsHolder holder = (TagsHolder) fHolder;
+            TagsHolder holder = (TagsHolder) viewHolder;
             bindTags(holder, position);
 
             view = holder.root;
 
         } else {
 
-            NoDataHolder holder = (NoDataHolder) fHolder;
+            NoDataHolder holder = (NoDataHolder) viewHolder;
             bindNoData(holder, position);
 
             view = holder.root;
@@ -268,7 +268,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public final View clickArea;
         public final ImageView thumbnail;
         public final TextView titleView;
-        public final TextView artistView;
+        public final TextView albumTitleView;
 
         public DetailRecord item;
 
@@ -279,12 +279,12 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             clickArea = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.viewClickItem);
             thumbnail = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.imageViewSearchThumbnail);
             titleView = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSearchTitle);
-            artistView = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSearchArtist);
+            albumTitleView = root.findViewById(com.norrevex.tasbihwithazkar.lite.R.id.textViewSearchArtist);
         }
 
         @Override
         public String toString() {
-            return super.toString() + ", " + titleView.getText() + ", " + artistView.getText();
+            return super.toString() + ", " + titleView.getText() + ", " + albumTitleView.getText();
         }
     }
 

@@ -72,9 +72,9 @@ public class SelectableAdapter extends BaseAdapter {
         setSelected(position, !selected.get(position));
     }
 
-    public void setSelected(int position, boolean status) {
-        if (status) {
-            selected.put(position, status);
+    public void setSelected(int position, boolean isSelected) {
+        if (isSelected) {
+            selected.put(position, isSelected);
         } else {
             selected.delete(position);
         }
