@@ -86,7 +86,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHold
             ImageUtils.loadThumbnail(
                     activity, holder.thumbnail, holder.progressBar, id, url);
         }
-        // A plain click on the click area is passed on through onItemClick, with the folder
+        // A click on the click area is passed on through onItemClick, with the folder
         // read from the holder at click time.
         holder.clickArea.setOnClickListener(new View.OnClickListener() {
             @Override

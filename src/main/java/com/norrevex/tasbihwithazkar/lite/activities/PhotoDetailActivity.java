@@ -401,7 +401,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActionListener,
   }
 
   /**
-   * This only records the item in RecentPhotos. No file is deleted here.
+   * This only records the item in RecentPhotos.
    */
   @Override
   public void onOriginalUrlFound(DuaItem item) {
